@@ -1,0 +1,412 @@
+package com.cyrivik.shoppingguide.page.index.category1;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app488815.R;
+import com.cyrivik.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.cyrivik.shoppingguide.page.index.category.util.TabDimens;
+import com.cyrivik.shoppingguide.page.index.category.util.TextChecker;
+import com.cyrivik.shoppingguide.page.index.category.bean.CategoryLevel2;
+import com.cyrivik.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.cyrivik.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
+import com.cyrivik.shoppingguide.page.index.category1.adapter.CategoryLevel2Adapter;
+import com.cyrivik.shoppingguide.page.index.category1.bean.CategoryLevel1;
+import com.cyrivik.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
+import com.cyrivik.shoppingguide.page.index.category1.widget.vertical.PageTransformer;
+import com.cyrivik.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
+import com.cyrivik.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTab;
+import com.cyrivik.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
+import com.cyrivik.shoppingguide.page.index.home.data.HomeDataHolder;
+import com.cyrivik.shoppingguide.network.ApiClient;
+import com.cyrivik.shoppingguide.network.RequestSigner;
+import com.cyrivik.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.cyrivik.shoppingguide.util.stat.PageTracker;
+import com.cyrivik.shoppingguide.util.common.DimenUtil;
+import com.cyrivik.shoppingguide.util.common.LogUtil;
+import com.cyrivik.shoppingguide.util.intent.IntentLauncher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 首页分类页面
+ */
+public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
+        com.aspsine.swipetoloadlayout.b_2 {
+
+    @Bind(R.id.u3)
+    LinearLayout linearSearchKeywordBac;
+
+    @Bind(R.id.a7a)
+    TextView tvSearch;
+    static VerticalTabLayout tabLayout;
+    static XVerticalViewPager viewPager;
+    //二级adapter
+    static CategoryLevel2Adapter categoryAdapter;
+
+    static FragmentActivity activity;
+
+    @Bind(R.id.q9)
+    LinearLayout linearLoading;
+
+    @Bind(R.id.nj)
+    LinearLayout linearCategoryBase;
+
+    @Bind(R.id.qe)
+    LinearLayout linearErrorReload;
+
+    @Bind(R.id.a4g)
+    TextView tvNetErrorGoNetSetting;
+
+    @Bind(R.id.b0)
+    Button btnErrorReload;
+
+    //搜索关键词
+    Goods_Search_Hot_New hotSearchWord;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        return view;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (!isUserVisible || !isPrepared) {
+            return;
+        }
+
+        //更新搜索热词
+        updateSearchHint();
+
+        //-----------加载分类-----------
+        try {
+            if (viewPager.getAdapter() == null) {
+                loadCategories();
+            }
+        } catch (Exception e) {
+            LogUtil.error("IndexFragments-error-->" + e.toString());
+        }
+
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.trackPage(ae_(), "");
+    }
+
+    @Override
+    protected void onHidden() {
+        super.onHidden();
+        if (wasVisible) {
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //进入搜索页面
+                IntentLauncher.startSearch(activity, "intent_search_from_normal_start",
+                        hotSearchWord);
+            }
+        });
+
+        bindTabListeners();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+
+    //----------------------------------分类逻辑代码----------------------------------
+
+    //绑定左侧的tab标签变化监听器
+    //给tab添加变化监听事件
+    private void bindTabListeners() {
+        tabLayout.setOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(VerticalTab tab, int position) {
+                viewPager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselected(VerticalTab tab, int position) {
+
+            }
+        });
+
+        viewPager.setOnPageChangeListener(
+                new XVerticalViewPager.OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset,
+                            int positionOffsetPixels) {
+
+                    }
+
+                    @Override
+                    public void onPageSelected(int position) {
+                        tabLayout.setTabSelected(position);
+                    }
+
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
+
+                    }
+                });
+    }
+
+
+    private void loadCategories() {
+        linearLoading.setVisibility(View.VISIBLE);//转圈加载布局
+        linearCategoryBase.setVisibility(View.INVISIBLE);
+
+        //使用adapter
+        List<CategoryLevel2Base> categoryLevel2s = new ArrayList<>();
+        categoryAdapter = new CategoryLevel2Adapter(activity.m_(), categoryLevel2s);
+        viewPager.setAdapter(categoryAdapter);
+        viewPager.setPageMargin(DimenUtil.dpToPx(80.0));
+        // 定义分隔线drawable
+        viewPager.setPageMarginDrawable(
+                new ColorDrawable(activity.getResources().getColor(R.color.f0)));
+
+        linearErrorReload.setVisibility(View.GONE);
+
+        Map<String, Object> parameters = new HashMap<>();
+        parameters.put("", RequestSigner.encodeValue("home/agg-class"));
+        parameters.put("type", RequestSigner.encodeValue("0"));
+
+        ApiClient.create("http://mapi.shopguide.example/")
+                .getCategoryPro(RequestSigner.signParams(parameters, n()))
+                .b(d.g.d_2.c())
+                .a(d.a.b.a_2.a())
+                .a(new d.c.b_2() {
+                    public void onResponse(ResponseCategoryPro respData) {
+                        LogUtil.debug("IndexCategoryProFragment--call---->" + respData.getStatus());
+                        if (respData != null) {
+                            //获取数据成功，进行数据处理
+
+                            //第一级
+                            List<ResponseCategoryPro.DataBean> dataBeans = respData.getData();
+                            List<CategoryLevel1> categoryLevel1s = new ArrayList<CategoryLevel1>();
+
+                            //构造二级数据
+                            List<CategoryLevel2Base> categoryLevel2Bases = new ArrayList<>();
+
+                            //遍历一级分类
+                            for (int i = 0; i < dataBeans.size(); i++) {
+                                ResponseCategoryPro.DataBean dataBean = dataBeans.get(i);
+                                CategoryLevel1 categoryLevel1 = new CategoryLevel1();
+                                categoryLevel1.setC_id(dataBean.getCid());
+                                categoryLevel1.setTitle(dataBean.getName());
+                                categoryLevel1s.add(categoryLevel1);
+
+                                //-------------二级代码-------------
+                                String name = dataBean.getName();
+
+                                CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
+                                List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
+                                //二级数据
+                                //分类名称
+                                if (!TextChecker.isEmpty(name)) {
+                                    categoryLevel2Base.setC_id(dataBean.getCid());
+                                    categoryLevel2Base.setC_name(name);
+
+                                    CategoryLevel2 categoryLevel2Name = new CategoryLevel2();
+                                    categoryLevel2Name.setParentPosition(i);
+                                    categoryLevel2Name.setC_id(dataBean.getCid());
+                                    categoryLevel2Name.setItem_type(4);
+                                    categoryLevel2Name.setTitle(dataBean.getName());
+                                    categoryLevel2Name.setJump_type(dataBean.getJump_type());
+                                    categoryLevel2Name.setJump_value(dataBean.getJump_value());
+                                    categoryLevel2List.add(categoryLevel2Name);
+                                }
+                                //Banner
+                                String banner = dataBean.getBanner();
+                                if (!TextChecker.isEmpty(banner)) {
+                                    CategoryLevel2 categoryLevel2Banner = new CategoryLevel2();
+                                    categoryLevel2Banner.setParentPosition(i);
+                                    categoryLevel2Banner.setC_id(dataBean.getCid());
+                                    categoryLevel2Banner.setItem_type(2);
+                                    categoryLevel2Banner.setTitle(dataBean.getName());
+                                    categoryLevel2Banner.setPic(banner);
+                                    categoryLevel2Banner.setJump_type(dataBean.getJump_type());
+                                    categoryLevel2Banner.setJump_value(dataBean.getJump_value());
+                                    categoryLevel2List.add(categoryLevel2Banner);
+                                }
+
+
+                                //分类数据
+                                List<CategoryLevel2> categoryLevel2s = new ArrayList<>();
+                                List<ResponseCategoryPro.DataBean.SubClassBean>
+                                        subClassBeanList = dataBean.getSub_class();
+                                for (ResponseCategoryPro.DataBean.SubClassBean subClassBean :
+                                        subClassBeanList) {
+                                    CategoryLevel2 categoryLevel2 = new CategoryLevel2();
+                                    categoryLevel2.setParentPosition(i);
+                                    categoryLevel2.setC_id(dataBean.getCid());
+                                    categoryLevel2.setItem_type(1);
+                                    categoryLevel2.setTitle(subClassBean.getName());
+                                    categoryLevel2.setPic(subClassBean.getIcon());
+                                    categoryLevel2.setJump_type(subClassBean.getJump_type());
+                                    categoryLevel2.setJump_value(subClassBean.getJump_value());
+                                    categoryLevel2List.add(categoryLevel2);
+                                }
+
+                                categoryLevel2Base.setCategoryLevel2(categoryLevel2List);
+                                categoryLevel2Bases.add(categoryLevel2Base);
+                            }
+
+                            linearLoading.setVisibility(View.GONE);
+                            linearCategoryBase.setVisibility(View.VISIBLE);
+
+                            //----------------显示内容----------------
+                            //第一级
+                            initTabs(categoryLevel1s);
+                            //内容
+                            updateContent(categoryLevel2Bases);
+                        } else {
+                            showErrorView();
+                        }
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        onResponse((ResponseCategoryPro) o);
+                    }
+                }, new d.c.b_2() {
+                    public void onError(Throwable throwable) {
+                        showErrorView();
+                        LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->异常");
+                        LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable
+                                .toString());
+                        throwable.printStackTrace();
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        onError((Throwable) o);
+                    }
+                });
+    }
+
+    //静态方法初始化一级tab
+    public static void initTabs(List<CategoryLevel1> tabsList) {
+        tabLayout.setTabHeight(TabDimens.dpToPx(45f));
+
+        CategoryLevel1Adapter cateTabAdapter = new CategoryLevel1Adapter(activity, tabsList);
+        tabLayout.setTabAdapter(cateTabAdapter);
+    }
+
+    //更新更新二级分类的数据
+    public static void updateContent(List<CategoryLevel2Base> categoryLevel2s) {
+        if (categoryAdapter != null) {
+            categoryAdapter.setData(categoryLevel2s);
+        }
+    }
+
+    //网络错误，显示错误页面
+    private void showErrorView() {
+        if (linearErrorReload != null) {
+            linearLoading.setVisibility(View.GONE);
+            linearErrorReload.setVisibility(View.VISIBLE);
+            btnErrorReload.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    //重新初始化
+                    loadCategories();
+                }
+            });
+        }
+    }
+
+
+    @Override
+    protected void initViews(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bo, container, false);
+        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.a09);
+        viewPager = (XVerticalViewPager) rootView.findViewById(R.id.a9m);
+        viewPager.setPageTransformer(false, new PageTransformer());
+        viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+
+        activity = n();
+
+        isPrepared = true;
+        lazyLoad();
+    }
+
+
+    //更新搜索框提示词
+    private void updateSearchHint() {
+        if (tvSearch != null) {
+            List<Goods_Search_Hot_New> hotSearchList = HomeDataHolder.hotSearchList;
+            LogUtil.debug("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
+            hotSearchWord = new Goods_Search_Hot_New();
+            for (Goods_Search_Hot_New searchHot : hotSearchList) {
+                if (searchHot.getAssign() == 1) {
+                    hotSearchWord = searchHot;
+                }
+            }
+
+            String searchHint = hotSearchWord.getName();
+            if (!TextUtils.isEmpty(searchHint)) {
+                tvSearch.setText(searchHint);
+            } else {
+                tvSearch.setText("");
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        loadCategories();
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+    }
+}

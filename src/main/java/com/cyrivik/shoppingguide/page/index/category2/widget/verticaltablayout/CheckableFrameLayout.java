@@ -1,0 +1,11 @@
+package com.cyrivik.shoppingguide.page.index.category2.widget.verticaltablayout;
+
+import android.content.Context;
+import android.widget.Checkable;
+import android.widget.FrameLayout;
+
+public abstract class CheckableFrameLayout extends FrameLayout implements Checkable {
+    public CheckableFrameLayout(Context context) {
+        super(context);
+    }
+}

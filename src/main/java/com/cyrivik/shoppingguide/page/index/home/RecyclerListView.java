@@ -1,0 +1,38 @@
+package com.cyrivik.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+public interface RecyclerListView {
+    Activity getActivity();
+
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    RecyclerView getRecyclerView();
+
+    LinearLayout getLinearTopBar();
+
+    RelativeLayout getRelativeTipBox();
+
+    LinearLayout getLinearBottomBar();
+
+    TextView getTvTipTitle();
+
+    TextView getTvTipAction();
+
+    LinearLayout getLinearEndBar();
+
+    GridLayoutManager getGridLayout();
+
+    View getViewDivider();
+
+    boolean isLoadingMore();
+}
