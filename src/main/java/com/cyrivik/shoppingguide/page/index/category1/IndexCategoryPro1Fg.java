@@ -17,8 +17,6 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app488815.R;
 import com.cyrivik.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.cyrivik.shoppingguide.page.index.category.util.TabDimens;
-import com.cyrivik.shoppingguide.page.index.category.util.TextChecker;
 import com.cyrivik.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.cyrivik.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.cyrivik.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
@@ -29,25 +27,29 @@ import com.cyrivik.shoppingguide.page.index.category1.widget.vertical.PageTransf
 import com.cyrivik.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.cyrivik.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTab;
 import com.cyrivik.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.cyrivik.shoppingguide.page.index.home.data.HomeDataHolder;
+import com.cyrivik.shoppingguide.page.index.home.presenter.HomeDataHolder;
 import com.cyrivik.shoppingguide.network.ApiClient;
 import com.cyrivik.shoppingguide.network.RequestSigner;
 import com.cyrivik.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.cyrivik.shoppingguide.util.stat.PageTracker;
+import com.cyrivik.shoppingguide.util.track.PageTracker;
 import com.cyrivik.shoppingguide.util.common.DimenUtil;
-import com.cyrivik.shoppingguide.util.common.LogUtil;
-import com.cyrivik.shoppingguide.util.intent.IntentLauncher;
+import com.cyrivik.shoppingguide.util.log.LogUtil;
+import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * 首页分类页面
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @Bind(R.id.u3)
     LinearLayout linearSearchKeywordBac;
@@ -83,16 +85,17 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void handleNewIntent(Intent intent) {
     }
 
     @Override
     protected void lazyLoad() {
-        if (!isUserVisible || !isPrepared) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
 
@@ -113,23 +116,23 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(ae_(), "");
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onHidden() {
-        super.onHidden();
-        if (wasVisible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //进入搜索页面
-                IntentLauncher.startSearch(activity, "intent_search_from_normal_start",
+                IntentNavigator.startSearch(activity, "intent_search_from_normal_start",
                         hotSearchWord);
             }
         });
@@ -188,7 +191,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         //使用adapter
         List<CategoryLevel2Base> categoryLevel2s = new ArrayList<>();
-        categoryAdapter = new CategoryLevel2Adapter(activity.m_(), categoryLevel2s);
+        categoryAdapter = new CategoryLevel2Adapter(activity.getSupportFragmentManager(), categoryLevel2s);
         viewPager.setAdapter(categoryAdapter);
         viewPager.setPageMargin(DimenUtil.dpToPx(80.0));
         // 定义分隔线drawable
@@ -202,10 +205,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         parameters.put("type", RequestSigner.encodeValue("0"));
 
         ApiClient.create("http://mapi.shopguide.example/")
-                .getCategoryPro(RequestSigner.signParams(parameters, n()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .getCategoryPro(RequestSigner.signParams(parameters, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResponse(ResponseCategoryPro respData) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + respData.getStatus());
                         if (respData != null) {
@@ -233,7 +236,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
                                 //二级数据
                                 //分类名称
-                                if (!TextChecker.isEmpty(name)) {
+                                if (!TextUtils.isEmpty(name)) {
                                     categoryLevel2Base.setC_id(dataBean.getCid());
                                     categoryLevel2Base.setC_name(name);
 
@@ -248,7 +251,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 }
                                 //Banner
                                 String banner = dataBean.getBanner();
-                                if (!TextChecker.isEmpty(banner)) {
+                                if (!TextUtils.isEmpty(banner)) {
                                     CategoryLevel2 categoryLevel2Banner = new CategoryLevel2();
                                     categoryLevel2Banner.setParentPosition(i);
                                     categoryLevel2Banner.setC_id(dataBean.getCid());
@@ -299,7 +302,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     public void call(Object o) {
                         onResponse((ResponseCategoryPro) o);
                     }
-                }, new d.c.b_2() {
+                }, new Action1() {
                     public void onError(Throwable throwable) {
                         showErrorView();
                         LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->异常");
@@ -317,7 +320,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     //静态方法初始化一级tab
     public static void initTabs(List<CategoryLevel1> tabsList) {
-        tabLayout.setTabHeight(TabDimens.dpToPx(45f));
+        tabLayout.setTabHeight(DimenUtil.dpToPx(45f));
 
         CategoryLevel1Adapter cateTabAdapter = new CategoryLevel1Adapter(activity, tabsList);
         tabLayout.setTabAdapter(cateTabAdapter);
@@ -347,7 +350,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container,
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bo, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.a09);
@@ -355,7 +358,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         viewPager.setPageTransformer(false, new PageTransformer());
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
-        activity = n();
+        activity = getActivity();
 
         isPrepared = true;
         lazyLoad();

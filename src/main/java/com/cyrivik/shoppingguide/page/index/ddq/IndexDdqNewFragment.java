@@ -82,7 +82,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,8 +97,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    protected void af() {
-        if (ag && i) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null && viewpager != null) {
                     presenter.initData();
@@ -111,29 +111,31 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
 
 
     @Override
-    protected void ag() {
-        super.ag();
-        PageTracker.trackPage(ae_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
-    protected void ah() {
-        super.ah();
-        if (ah) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
         }
     }
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        return super.a(paramLayoutInflater, paramViewGroup, paramBundle);
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        View view = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    public void a(Intent paramIntent) {
+    public void handleNewIntent(Intent paramIntent) {
     }
 
     @Override
-    protected void c() {
+    protected void initView() {
         // remember the app bar offset so the list pages can decide whether pull-to-refresh is allowed
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -141,44 +143,44 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
                 scrollOffset = verticalOffset;
             }
         });
-        i = true;
-        af();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void c(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        h_3 = paramLayoutInflater.inflate(R.layout.br, paramViewGroup, false);
-        relativeHeader = (RelativeLayout) h_3.findViewById(R.id.x1);
-        linearHeader = (LinearLayout) h_3.findViewById(R.id.o_);
-        linearTab = (LinearLayout) h_3.findViewById(R.id.oa);
-        tvTitle = (TextView) h_3.findViewById(R.id.a2p);
-        tvSubtitle = (TextView) h_3.findViewById(R.id.a2q);
-        coordinatorLayout = (CoordinatorLayout) h_3.findViewById(R.id.bv);
-        appBarLayout = (AppBarLayout) h_3.findViewById(R.id.a9);
+    protected void inflateRootView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        rootView = paramLayoutInflater.inflate(R.layout.br, paramViewGroup, false);
+        relativeHeader = (RelativeLayout) rootView.findViewById(R.id.x1);
+        linearHeader = (LinearLayout) rootView.findViewById(R.id.o_);
+        linearTab = (LinearLayout) rootView.findViewById(R.id.oa);
+        tvTitle = (TextView) rootView.findViewById(R.id.a2p);
+        tvSubtitle = (TextView) rootView.findViewById(R.id.a2q);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bv);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.a9);
     }
 
 
     @Override
-    public void d() {
+    public void initPresenter() {
         presenter = new IndexDdqNewPresenterImpl(this);
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
 
     @Override
-    public Activity getActivity() {
-        return f_3;
+    public Activity getHostActivity() {
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getFragmentManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getHostManager() {
+        return getChildFragmentManager();
     }
 
     @Override

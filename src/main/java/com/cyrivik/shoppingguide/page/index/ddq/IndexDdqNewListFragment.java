@@ -62,8 +62,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private int currentPage = 0;
 
     @Override
-    public void a(Context paramContext) {
-        super.a(paramContext);
+    public void onAttach(Context paramContext) {
+        super.onAttach(paramContext);
     }
 
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean obj, int pageIndex) {
@@ -71,7 +71,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         args.putSerializable("page_obj", obj);
         args.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -151,7 +151,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void ah() {
+    public void initPresenter() {
         presenter = new IndexDdqListPresenterImpl(this);
     }
 
@@ -160,9 +160,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View view = super.a(inflater, container,
+        View view = super.onCreateView(inflater, container,
                 savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
@@ -170,26 +170,26 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void a(Intent paramIntent) {
+    public void handleNewIntent(Intent paramIntent) {
     }
 
     @Override
-    protected void c() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(d_4, LinearLayoutManager.VERTICAL,
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,
                 false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(
-                new SpaceItemDecoration(n().getApplicationContext(),
+                new SpaceItemDecoration(getActivity().getApplicationContext(),
                         10018, 15));
-        g = true;
-        ag();
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // pulling down while the app bar is collapsed expands it instead of refreshing
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -224,58 +224,58 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void c(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        f = paramLayoutInflater
+    protected void inflateRootView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        rootView = paramLayoutInflater
                 .inflate(R.layout.bs, paramViewGroup, false);
-        roundBean = (RushBuyRoundBean) aa_().getSerializable(
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable(
                 "page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = aa_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    protected void d() {
-        super.d();
-        if (i) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isViewCreated) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) aa_().getSerializable(
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable(
                         "page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = aa_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            PageTracker.trackPage(ae_(), "" + roundShow);
-            PageTracker.trackPageDetail(ae_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            PageTracker.trackPage(getContext(), "" + roundShow);
+            PageTracker.trackPageDetail(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
     @Override
-    protected void af() {
-        super.af();
-        if (i  &&  roundBean.getRound_show() !=
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated  &&  roundBean.getRound_show() !=
                 null) {
         }
     }
 
     @Override
-    protected void ag() {
-        if (h_3  &&  g) {
+    protected void lazyLoad() {
+        if (isVisibleToUser  &&  isPrepared) {
             presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() ==
                     null) {
-                if (d_4 != null) {
+                if (activity != null) {
                     presenter.initData();
                     presenter.refreshData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.q
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition
                         ());
             }
         }
     }
 
     @Override
-    public void b(Bundle paramBundle) {
-        super.b(paramBundle);
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
     }
 
     @Override
@@ -285,18 +285,18 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public Activity getHostActivity() {
-        return d_4;
+        return activity;
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         pageVisible = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 0;
     }
 

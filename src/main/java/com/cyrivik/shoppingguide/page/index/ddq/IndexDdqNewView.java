@@ -1,7 +1,7 @@
 package com.cyrivik.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,9 +14,9 @@ public interface IndexDdqNewView {
 
     Button getBtnErrorReload();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    h getFragmentManager();
+    FragmentManager getHostManager();
 
     RelativeLayout getRelativeTabBac();
 

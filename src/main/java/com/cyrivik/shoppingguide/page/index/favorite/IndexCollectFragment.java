@@ -24,10 +24,10 @@ import com.cyrivik.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.cyrivik.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.cyrivik.shoppingguide.page.personal.login.UserLoginActivity;
 import com.cyrivik.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.cyrivik.shoppingguide.util.common.LogUtil;
+import com.cyrivik.shoppingguide.util.log.LogUtil;
 import com.cyrivik.shoppingguide.util.common.LoginChecker;
-import com.cyrivik.shoppingguide.util.stats.PageTracker;
-import d.h.b_2;
+import com.cyrivik.shoppingguide.util.track.PageTracker;
+import rx.subscriptions.CompositeSubscription;
 
 /***
  * 首页-我的收藏(收藏)Fragment
@@ -82,7 +82,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 	@Bind(R.id.np)
 	LinearLayout linear_collect_delete;//删除
 
-	protected b_2 goodsAdapter;
+	protected CompositeSubscription goodsAdapter;
 	@Bind(R.id.a03)
 	RecyclerView recyclerGoodsList;
 	@Bind(R.id.a00)
@@ -126,10 +126,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 	private void checkLogin(){
 		if (!loginChecked)
 		{
-			if (!LoginChecker.isLoggedIn(ae_()))
+			if (!LoginChecker.isLoggedIn(getContext()))
 			{
-				Intent intent = new Intent(n(), UserLoginActivity.class);
-				n().startActivity(intent);
+				Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+				getActivity().startActivity(intent);
 				loginChecked = true;
 			}else{
 				loginChecked = true;
@@ -142,7 +142,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 		Bundle bundle = new Bundle();
 		bundle.putString("tag", tag);
 		IndexCollectFragment fragment = new IndexCollectFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -237,19 +237,19 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 	}
 
 	@Override
-	public void handleIntent(Intent intent)
+	public void handleNewIntent(Intent intent)
 	{
 
 	}
 
 	@Override
-	protected void loadIfReady()
+	protected void lazyLoad()
 	{
-		if (isDataLoaded && isPrepared)
+		if (isVisibleToUser && isPrepared)
 		{
 			try
 			{
-				isDataLoaded = true;
+				isVisibleToUser = true;
 			}catch (Exception e)
 			{
 				LogUtil.error("IndexFragments-error-->"+e.toString());
@@ -270,7 +270,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 			// 页面流量统计
 
 			checkLogin();
-			PageTracker.trackPage(this.ae_(),"");
+			PageTracker.trackPage(this.getContext(),"");
 		}
 	}
 
@@ -295,13 +295,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 		presenter.init();
 		presenter.requestData(70002);
 
-		loadIfReady();
+		lazyLoad();
 	}
 
 	@Override
-	protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		view = inflater.inflate(R.layout.bq, container, false);
-		goodsAdapter = new b_2();
+	protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.bq, container, false);
+		goodsAdapter = new CompositeSubscription();
 	}
 
 	@Override
@@ -314,16 +314,22 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 		presenter.requestData(70001);
 	}
 
+	// 下拉刷新
 	@Override
-	public void h()
+	public void onRefresh() {
+		loadData();
+	}
+
+	@Override
+	public void onDestroyView()
 	{
-		super.h();
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 	}
 
 	@Override
 	public Activity getHostActivity() {
-		return n();
+		return getActivity();
 	}
 
 	@Override
@@ -345,16 +351,16 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 	}
 
 	@Override
-	public void r_()
+	public void onPause()
 	{
-		super.r_();
+		super.onPause();
 		LogUtil.debug("IndexPersonalFragment-onPause->");
 	}
 
 	@Override
-	public void s_()
+	public void onResume()
 	{
-		super.s_();
+		super.onResume();
 
 		if(isViewCreated){
 		}

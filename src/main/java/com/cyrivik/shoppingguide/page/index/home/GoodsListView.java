@@ -17,7 +17,7 @@ import com.cyrivik.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  */
 
 public interface GoodsListView {
-    Activity getActivity();
+    Activity getHostActivity();
     BetterRecyclerView getRecyclerView();
     GridLayoutManager getGridLayoutManager();
     String getPageKey();

@@ -25,7 +25,7 @@ import com.cyrivik.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cyrivik.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.cyrivik.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.cyrivik.shoppingguide.util.log.LogUtil;
-import com.cyrivik.shoppingguide.util.statistics.PageTracker;
+import com.cyrivik.shoppingguide.util.track.PageTracker;
 import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 import com.cyrivik.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -33,7 +33,7 @@ import com.cyrivik.shoppingguide.util.recycler.SpaceItemDecoration;
  * 说明：分类商品列表
  */
 public class HomeCategoryFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, GoodsListView {
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsListView {
 
 
     IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
@@ -84,7 +84,7 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -93,30 +93,30 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        if (isFirstLoad) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
 
         }
     }
 
     @Override
-    protected void onVisible() {
-        if (isVisibleToUser && isInitialized) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initView();
                 presenter.initListener();
                 presenter.loadGoods(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.q());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
 
     }
 
     @Override
-    public void onInvisible() {
+    public void initPresenter() {
         presenter = new CategoryPresenterImpl(this);
     }
 
@@ -133,7 +133,7 @@ public class HomeCategoryFragment extends BaseFragment
 
 
     @Override
-    public Activity getAttachedActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -223,7 +223,7 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
 
         String tabId = getArguments().getString("page_id");
@@ -247,20 +247,20 @@ public class HomeCategoryFragment extends BaseFragment
         SpaceItemDecoration shopGoodsSpaceItemDecoration = new SpaceItemDecoration(
                 getActivity().getApplicationContext(),
                 10024, 0);
-        recyclerGoodsList.a(shopGoodsSpaceItemDecoration);
+        recyclerGoodsList.addItemDecoration(shopGoodsSpaceItemDecoration);
 
         mSwipeToLoadLayout.setOnRefreshListener(this); // 刷新加载更多监听
 
         // 自动刷新
-        isInitialized = true;
-        onVisible();
+        isPrepared = true;
+        lazyLoad();
 
         initNetSettingClick();
     }
 
 
     @Override
-    protected void findViews(LayoutInflater localInflater, ViewGroup container,
+    protected void inflateRootView(LayoutInflater localInflater, ViewGroup container,
                              Bundle bundle) {
         rootView = localInflater.inflate(
                 R.layout.bi, container,
@@ -268,8 +268,8 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void createPresenter() {
-        super.createPresenter();
+    protected void onVisible() {
+        super.onVisible();
 
         if (null == categoryId) {
             categoryName = getArguments().getString("page_name");

@@ -26,7 +26,7 @@ import com.cyrivik.shoppingguide.page.index.aindex.IndexActivity;
 import com.cyrivik.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.cyrivik.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cyrivik.shoppingguide.util.log.LogUtil;
-import com.cyrivik.shoppingguide.util.statistics.PageTracker;
+import com.cyrivik.shoppingguide.util.track.PageTracker;
 import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 import com.cyrivik.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 
@@ -34,7 +34,7 @@ import com.cyrivik.shoppingguide.util.recycler.HomeSpaceItemDecoration;
  * 说明：今日上新
  */
 public class HomePickFragment extends
-        BaseFragment implements ViewPager.f, AdapterView.OnItemClickListener,
+        BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener,
         OnRefreshListener, RecyclerListView {
 
 
@@ -80,11 +80,11 @@ public class HomePickFragment extends
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
@@ -109,18 +109,18 @@ public class HomePickFragment extends
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onInvisible() {
         LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
-        super.onLazyLoad();
+        super.onInvisible();
         isShowTop = false;
-        if (isFirstLoad && null != activity) {
+        if (isViewCreated && null != activity) {
 
         }
     }
 
     @Override
-    protected void onVisible() {
-        if (isVisibleToUser && isInitialized) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.setVisiblePosition(1);
             isOtherBuyTimerStarted = true;
             isDataRequested = true;
@@ -128,13 +128,13 @@ public class HomePickFragment extends
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.requestGoods();
             } else {
-                presenter.setVisiblePosition(layoutManager.q());
+                presenter.setVisiblePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void onInvisible() {
+    public void initPresenter() {
         presenter = new PickPresenter(this);
     }
 
@@ -151,7 +151,7 @@ public class HomePickFragment extends
 
 
     @Override
-    public Activity getAttachedActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -211,13 +211,13 @@ public class HomePickFragment extends
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
 
         pageName = getArguments().getString("page_name");
@@ -230,12 +230,12 @@ public class HomePickFragment extends
                 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
 
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
 
 
         // 初始化
-        isInitialized = true;
-        onVisible();
+        isPrepared = true;
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this); // 刷新加载更多监听
         initNetSettingClick();
@@ -243,7 +243,7 @@ public class HomePickFragment extends
 
 
     @Override
-    protected void findViews(LayoutInflater localInflater, ViewGroup container,
+    protected void inflateRootView(LayoutInflater localInflater, ViewGroup container,
                              Bundle bundle) {
         rootView = localInflater.inflate(
                 R.layout.bj, container,
@@ -251,8 +251,8 @@ public class HomePickFragment extends
     }
 
     @Override
-    protected void createPresenter() {
-        super.createPresenter();
+    protected void onVisible() {
+        super.onVisible();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
         if (null != activity) {
             isShowTop = true;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ import com.cyrivik.shoppingguide.ui.widget.HackyViewPager;
 import com.cyrivik.shoppingguide.ui.widget.MyGridView;
 import com.cyrivik.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.cyrivik.shoppingguide.util.common.DimenUtil;
-import com.cyrivik.shoppingguide.util.common.LogUtil;
+import com.cyrivik.shoppingguide.util.log.LogUtil;
 import com.cyrivik.shoppingguide.util.track.PageTracker;
 import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 
@@ -122,30 +122,30 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         IndexHomeFragment f = new IndexHomeFragment();
         Bundle args = new Bundle();
         args.putString("tag", tag);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     // 推送
     @Override
     public void handleNewIntent(Intent intent) {
-        LogUtil.log("IndexHomeFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.debug("IndexHomeFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("IndexHomeFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.debug("IndexHomeFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         if (intent_from_type != null && intentBean != null) {
             int type = intentBean.getType();
             if (type == 6) {
@@ -153,7 +153,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 toggleFloatPanel(false);
                 indexHomePresenter.openUrl(url);
             } else if (type == 13) {
-                viewPager.a(0, false);
+                viewPager.setCurrentItem(0, false);
                 indexHomePresenter.getChildFragment(0).handleNewIntent(intent);
             }
         }
@@ -167,7 +167,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.track(ae_(), "");
+        PageTracker.trackPage(getContext(), "");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
 
@@ -180,8 +180,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (isLoaded) {
-            LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+        if (isViewCreated) {
+            LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
@@ -190,7 +190,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.openNetSetting(n());
+                IntentNavigator.openNetworkSetting(getActivity());
             }
         });
     }
@@ -198,11 +198,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void initView() {
         // 顶部栏
-        tab.addView(LayoutInflater.from(n()).inflate(R.layout.h6, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.h6, tab, false));
 
         tabLayout = (CustomTabLayout) this.tab.findViewById(R.id.cm);
         tabLayout.setTabTextSize(14.0F, 14.0F);
-        int scrollOffset = -DimenUtil.dp2px(28.0);
+        int scrollOffset = -DimenUtil.dpToPx(28.0);
         tabLayout.setScrollOffset(scrollOffset);
 
         // Presenter
@@ -252,23 +252,23 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
 
         // 监听
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(n().getResources().getColor(R.color.bo));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bo));
                 } else {
-                    tv_tab_pick.setTextColor(n().getResources().getColor(R.color.al));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.al));
                 }
 
             }
@@ -287,7 +287,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bu, container, false);
 
         // 首页分类List
@@ -312,12 +312,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         indexHomePresenter = new HomeDataHolder(this);
     }
 
     @Override
-    public e getFragment() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -332,13 +332,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         StatisticsManager.setPageId("-1");
         // 页面销毁，重置数据
         isPageLoaded = false;
-        LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 
     @Override
@@ -372,7 +372,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     private void selectTab(int position) {
         toggleFloatPanel(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     // 设置分类点击监听
@@ -521,13 +521,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     // 打开浏览历史
     private void openBrowseHistory() {
         toggleFloatPanel(false);
-        Intent intent = new Intent(ae_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
     @Override
-    public void s_() {
-        super.s_();
-        LogUtil.log("IndexTodayNewsFragment_onResume---->");
+    public void onResume() {
+        super.onResume();
+        LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 }

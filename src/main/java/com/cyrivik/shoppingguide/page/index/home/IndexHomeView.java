@@ -1,7 +1,7 @@
 package com.cyrivik.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.cyrivik.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 // 首页总容器
 
 public interface IndexHomeView {
-    e getFragment();
+    Fragment getFragment();
 
     HackyViewPager getViewPager();
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 public interface RecyclerListView {
-    Activity getActivity();
+    Activity getHostActivity();
 
 
     SwipeToLoadLayout getSwipeLayout();

@@ -29,7 +29,7 @@ import com.cyrivik.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.cyrivik.shoppingguide.ui.widget.HackyViewPager;
 import com.cyrivik.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.cyrivik.shoppingguide.util.log.LogUtil;
-import com.cyrivik.shoppingguide.util.stat.PageTracker;
+import com.cyrivik.shoppingguide.util.track.PageTracker;
 import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
@@ -100,13 +100,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -121,11 +121,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void handleNewIntent(Intent intent) {
         LogUtil.debug("IndexNineNewFragment" + "---" + "onNewIntent" + "--push--" + "intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
@@ -157,13 +159,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(ae_(), "");
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInvisible) {
+        if (isViewCreated) {
         }
     }
 
@@ -174,7 +176,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentNavigator.openNetworkSettings(n());
+                IntentNavigator.openNetworkSetting(getActivity());
             }
         });
 
@@ -182,12 +184,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
     protected void initView() {
-        indicatorBase.addView(LayoutInflater.from(n()).inflate(R.layout.h9, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.h9, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.cm);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -200,7 +202,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         subtitleView = (TextView) rootView.findViewById(R.id.a2q);
 
         // 仅在顶部完全展开时允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -238,8 +240,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getHostManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getHostManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -248,8 +250,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -289,12 +291,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
     }
 }

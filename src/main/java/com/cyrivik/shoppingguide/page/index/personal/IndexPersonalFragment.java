@@ -23,7 +23,7 @@ import com.cyrivik.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.cyrivik.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.cyrivik.shoppingguide.ui.widget.NotifyingScrollView;
 import com.cyrivik.shoppingguide.util.common.LoginChecker;
-import com.cyrivik.shoppingguide.util.common.LogUtil;
+import com.cyrivik.shoppingguide.util.log.LogUtil;
 import com.cyrivik.shoppingguide.util.TitleFadeUtil;
 import com.cyrivik.shoppingguide.util.track.PageTracker;
 
@@ -114,7 +114,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx,
                                         int oldy) {
                 // 调用通用的标题淡入淡出工具类
-                TitleFadeUtil.fadeTitle(getAppContext(), y, oldy, linear_personal_title_base);
+                TitleFadeUtil.fadeTitle(getContext(), y, oldy, linear_personal_title_base);
             }
         });
     }
@@ -124,7 +124,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      */
     private void redirectToLoginIfNeeded() {
         if (loginChecked) return;
-        if (!LoginChecker.isLoggedIn(getAppContext())) {
+        if (!LoginChecker.isLoggedIn(getContext())) {
             // 用宿主 Activity 启动登录页
             if (activity != null) {
                 Intent intent = new Intent(activity, UserLoginActivity.class);
@@ -148,10 +148,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        if (visible) {
-            LogUtil.d("IndexPersonalFragment-onVisible->");
+    protected void onVisible() {
+        super.onVisible();
+        if (isViewCreated) {
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             // 通知 presenter fragment 重新变为可见
             if (presenter != null) {
                 presenter.onVisible();
@@ -163,15 +163,15 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             }
             // 未登录则跳转到登录页面
             redirectToLoginIfNeeded();
-            PageTracker.track(getAppContext(), "");
+            PageTracker.trackPage(getContext(), "");
         }
     }
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
-        if (visible) {
-            LogUtil.d("IndexPersonalFragment-onInvisible->");
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
@@ -183,7 +183,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void handleNewIntent(Intent intent) {
 
     }
 
@@ -194,24 +194,24 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void loadPersonalData() {
-        if (personalLoaded && eventsInitialized) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 presenter.loadData();
-                personalLoaded = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.bz, container, false);
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bz, container, false);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() {
         linear_personal_to_setting.setOnClickListener(this);
 
         linearToMyOrder.setOnClickListener(this);
@@ -241,8 +241,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // 初始化滑动监听
         setupScrollListener();
 
-        eventsInitialized = true;
-        loadPersonalData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -301,29 +301,29 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     private void openSettings() {
-        Intent intent = new Intent(getHostContext(), UserSettingActivity.class);
-        getHostContext().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         IndexPersonalPresenter indexPersonalPresenter = new IndexPersonalPresenterImpl(this);
         presenter = indexPersonalPresenter;
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
-        if (visible) {
+    public void onResume() {
+        super.onResume();
+        if (isViewCreated) {
 
         }
-        LogUtil.d("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
-        LogUtil.d("IndexPersonalFragment-onPause->");
+    public void onPause() {
+        super.onPause();
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.cyrivik.shoppingguide.page.detail.adapter.RecGoodsDetailRecommendAdap
 import com.cyrivik.shoppingguide.page.detail.bean.DetailRecommendBean;
 import com.cyrivik.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.cyrivik.shoppingguide.util.log.LogUtil;
-import com.cyrivik.shoppingguide.util.intent.IntentUtil;
+import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 import com.cyrivik.shoppingguide.util.recycler.SpaceItemDecoration;
 
 import java.util.List;
@@ -55,13 +55,13 @@ public class GoodsDetailModule4Recommend extends RecyclerView.ViewHolder {
         layoutManager = new LinearLayoutManager(activity);
         // Sets the orientation to horizontal so recommended goods scroll sideways inside the
         // vertical detail list.
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendRecycler.setLayoutManager(layoutManager);
         // The same decoration object is passed to both registration calls below, so removing or
         // replacing it must be done through both.
         spaceDecoration = new SpaceItemDecoration(context, 10010, 5);
-        recommendRecycler.b(spaceDecoration);
-        recommendRecycler.a(spaceDecoration);
+        recommendRecycler.removeItemDecoration(spaceDecoration);
+        recommendRecycler.addItemDecoration(spaceDecoration);
     }
 
     /**
@@ -89,7 +89,7 @@ public class GoodsDetailModule4Recommend extends RecyclerView.ViewHolder {
                             // type 20011.
                             mIntentGoodsDetailBean.setFromType(20011);
                             mIntentGoodsDetailBean.setGoodsName(adapter.getItem(position).getTitle());
-                            IntentUtil.startGoodsDetail(activity, mIntentGoodsDetailBean);
+                            IntentNavigator.startGoodsDetail(activity, mIntentGoodsDetailBean);
                         }
                     });
                     recommendRecycler.setAdapter(adapter);
@@ -106,19 +106,19 @@ public class GoodsDetailModule4Recommend extends RecyclerView.ViewHolder {
     public void addScrollListener() {
         // The listener intercepts nothing and ignores every event; it is added only when the
         // adapter is first created, so it is not stacked on rebinds.
-        recommendRecycler.a(new RecyclerView.m() {
+        recommendRecycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean a(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return false;
             }
 
             @Override
-            public void b(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
             }
 
             @Override
-            public void a(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });
@@ -130,7 +130,7 @@ public class GoodsDetailModule4Recommend extends RecyclerView.ViewHolder {
      */
     public void bindItem(GoodsDetailModule4RecommendModel model, boolean visible) {
         // The visible flag is only logged, and the bound data alone decides visibility.
-        LogUtil.log("GoodsDetailModule4Recommend--bindItem-visible-->" + visible);
+        LogUtil.debug("GoodsDetailModule4Recommend--bindItem-visible-->" + visible);
         bindRecommend(model);
     }
 

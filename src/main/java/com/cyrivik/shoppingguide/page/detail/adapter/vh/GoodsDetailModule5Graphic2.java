@@ -56,13 +56,13 @@ public class GoodsDetailModule5Graphic2 extends RecyclerView.ViewHolder {
         int h = detailPicBean.getHeight();
         //根据比例计算合适加载 Glide 合适加载大小
         float ratio = screenWidth / (w * 1.0f);
-        LogUtil.log("RecGoodsDetailPicListAdapter-picWidth-->" + w);
-        LogUtil.log("RecGoodsDetailPicListAdapter-screenWidth-->" + screenWidth);
-        LogUtil.log("RecGoodsDetailPicListAdapter-ratio-->" + ratio);
+        LogUtil.debug("RecGoodsDetailPicListAdapter-picWidth-->" + w);
+        LogUtil.debug("RecGoodsDetailPicListAdapter-screenWidth-->" + screenWidth);
+        LogUtil.debug("RecGoodsDetailPicListAdapter-ratio-->" + ratio);
         int targetW = screenWidth;
         int targetH = (int) (h * ratio);
         String picUrl = detailPicBean.getUrl();
-        LogUtil.log("RecGoodsDetailPicListAdapter-picUrl-->" + picUrl);
+        LogUtil.debug("RecGoodsDetailPicListAdapter-picUrl-->" + picUrl);
         // Pictures with this exact URL get zero height and are never loaded; a null URL throws
         // here.
         if (picUrl.equals("https://assets.alicdn.com/kissy/1.0.0/build/imglazyload/spaceball.gif")) {

@@ -51,15 +51,15 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         //初始化列表
         gridLayoutManager = new GridLayoutManager(context, 2) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         hotRecyclerView.setLayoutManager(gridLayoutManager);
         // The same decoration instance is registered by both calls below.
         spaceDecoration = new SpaceItemDecoration(context, 10003, 5);
-        hotRecyclerView.b(spaceDecoration);
-        hotRecyclerView.a(spaceDecoration);
+        hotRecyclerView.removeItemDecoration(spaceDecoration);
+        hotRecyclerView.addItemDecoration(spaceDecoration);
     }
 
     /**
@@ -69,7 +69,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
     private void bindData(GoodsDetailModule6HotSale2Model model) {
         List list = model.getHotSaleList();
         if (list != null) {
-            LogUtil.log("GoodsDetailModule6HotSale2--->" + list.size());
+            LogUtil.debug("GoodsDetailModule6HotSale2--->" + list.size());
             if (list.size() > 0) {
 
                 if (adapter != null) {
@@ -86,7 +86,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
                             // Hot-sale clicks use the same source type 20011 as the recommend row.
                             mIntentGoodsDetailBean.setFromType(20011);
                             mIntentGoodsDetailBean.setGoodsName(adapter.getItem(position).getTitle());
-                            com.cyrivik.shoppingguide.util.intent.IntentUtil.startGoodsDetail(activity, mIntentGoodsDetailBean);
+                            com.cyrivik.shoppingguide.util.intent.IntentNavigator.startGoodsDetail(activity, mIntentGoodsDetailBean);
                         }
                     });
                     hotRecyclerView.setAdapter(adapter);
@@ -102,19 +102,19 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
 
         // A no-op touch listener that never intercepts; it is added once, alongside adapter
         // creation.
-        hotRecyclerView.a(new RecyclerView.m() {
+        hotRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean a(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return false;
             }
 
             @Override
-            public void b(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
             }
 
             @Override
-            public void a(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });

@@ -1,0 +1,29 @@
+package com.cyrivik.shoppingguide.core.stat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 页面统计：在应用内记录当前页面与每次页面访问（统计服务本身不在此重建）
+ */
+public class StatisticsManager {
+
+    private static String pageId = "-1";
+    private static final List<String> pageViews = new ArrayList<>();
+
+    public static void setPageId(String id) {
+        pageId = id;
+    }
+
+    public static String getPageId() {
+        return pageId;
+    }
+
+    public static synchronized void recordPageView(String pageView) {
+        pageViews.add(pageView);
+    }
+
+    public static synchronized List<String> getPageViews() {
+        return new ArrayList<>(pageViews);
+    }
+}

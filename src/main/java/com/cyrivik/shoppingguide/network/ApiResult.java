@@ -1,0 +1,33 @@
+package com.cyrivik.shoppingguide.network;
+
+/**
+ * The server's answer envelope: status 0 = ok, else msg tells why; page and total for paged lists.
+ */
+public class ApiResult<T> {
+
+    private int status;
+    private String msg;
+    private int page;
+    private int total;
+    private T data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,110 @@
+package com.cyrivik.shoppingguide.page.index.home.presenter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyrivik.shoppingguide.model.NormGoodsBean;
+import com.cyrivik.shoppingguide.network.ApiClient;
+import com.cyrivik.shoppingguide.page.detail.adapter.RecGoodsDetailHotSaleAdapter;
+import com.cyrivik.shoppingguide.page.index.home.GoodsListView;
+import com.cyrivik.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.cyrivik.shoppingguide.ui.widget.recycler.ListPositionButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 分类商品列表：按分类、排序分页加载，滑到底部加载下一页
+ */
+public class CategoryPresenterImpl implements CategoryPresenter {
+
+    private final GoodsListView view;
+    private final List<NormGoodsBean> goodsList = new ArrayList<>();
+    private RecGoodsDetailHotSaleAdapter adapter;
+    private ListPositionButton positionButton;
+    private int page = 1;
+    private int total = 0;
+    private boolean isLoading = false;
+
+    public CategoryPresenterImpl(GoodsListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void initView() {
+        adapter = new RecGoodsDetailHotSaleAdapter(view.getHostActivity(), goodsList);
+        view.getRecyclerView().setAdapter(adapter);
+        positionButton = new ListPositionButton(view.getRecyclerView(), view.getRelativeErrorBox(), view.getLinearLoadingView(),
+                view.getTvEmptyHint(), view.getTvEmptyAction(), view.getLinearHeaderView());
+    }
+
+    @Override
+    public void initListener() {
+        view.getOrderByView().setOnOrderChangedListener(new GoodsListOrderByView.OnOrderChangedListener() {
+            @Override
+            public void onOrderChanged(int sort) {
+                loadGoods(70002);
+            }
+        });
+        view.getBtnRetry().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadGoods(70002);
+            }
+        });
+        // 滑到底部加载下一页
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (view.getGridLayoutManager().findLastVisibleItemPosition() >= goodsList.size() - 1
+                        && goodsList.size() < total && !isLoading) {
+                    requestPage(page + 1);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadGoods(int type) {
+        if (type == 70002) {
+            view.getLinearFooterView().setVisibility(View.VISIBLE);
+        }
+        requestPage(1);
+    }
+
+    private void requestPage(final int requestPage) {
+        isLoading = true;
+        ApiClient.request(ApiClient.create(ApiClient.BASE_URL).getGoodsList(ApiClient.params(view.getHostActivity(), "goods/list",
+                "cid", view.getPageKey(), "sort", view.getOrderByView().getSort(), "page", requestPage)), result -> {
+            isLoading = false;
+            view.getSwipeLayout().setRefreshing(false);
+            view.getLinearFooterView().setVisibility(View.GONE);
+            if (result.getStatus() != 0) {
+                view.getLinearSortBar().setVisibility(View.VISIBLE);
+                return;
+            }
+            view.getLinearSortBar().setVisibility(View.GONE);
+            if (requestPage == 1) {
+                goodsList.clear();
+                view.getRecyclerView().scrollToPosition(0);
+            }
+            goodsList.addAll(result.getData());
+            page = requestPage;
+            total = result.getTotal();
+            adapter.notifyDataSetChanged();
+        }, throwable -> {
+            isLoading = false;
+            view.getSwipeLayout().setRefreshing(false);
+            view.getLinearFooterView().setVisibility(View.GONE);
+            view.getLinearSortBar().setVisibility(View.VISIBLE);
+        });
+    }
+
+    @Override
+    public void setCurrentPosition(int position) {
+        // 首次显示时列表还未初始化
+        if (positionButton != null) {
+            positionButton.setPosition(position);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.cyrivik.shoppingguide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cyrivik.shoppingguide.page.index.aindex.IndexActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+/**
+ * Starts the API stand-in and the app the way the start command does, and runs the main looper
+ * while the app waits for the server.
+ */
+public final class AppHarness {
+
+    private static ApiServer server;
+
+    private AppHarness() {
+    }
+
+    // the setting that points ApiClient at the stand-in on this machine
+    public static synchronized void startServer() throws IOException {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        System.setProperty("shopguide.api.base", server.getBaseUrl());
+    }
+
+    // points ApiClient at a port where no server runs
+    public static void stopServer() throws IOException {
+        ApiServer gone = ApiServer.start(0);
+        gone.stop();
+        System.setProperty("shopguide.api.base", gone.getBaseUrl());
+    }
+
+    public static IndexActivity startApp() throws IOException {
+        startServer();
+        return Robolectric.buildActivity(IndexActivity.class).setup().get();
+    }
+
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            idle(20);
+        }
+    }
+
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+}
