@@ -6,14 +6,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-/**
- * Holds one content child, the target (the first child). A downward drag while the target cannot scroll
- * up moves the target with the finger; released past 64dp it starts refreshing and calls onRefresh.
- * No header is drawn. A touch listener set with setOnTouchListener sees every event before the children.
- */
-public class SwipeToLoadLayout extends ViewGroup {
+/** Pulled down 64dp while the content is at its top, it refreshes. No header. A touch listener sees all events first. */
+public class SwipeToLoadLayout extends FrameLayout {
     private final int touchSlop;
     private final int refreshDistance;
     private OnRefreshListener refreshListener;
@@ -22,11 +18,6 @@ public class SwipeToLoadLayout extends ViewGroup {
     private boolean refreshing;
     private boolean dragging;
     private float downY;
-    private int targetOffset;
-
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
 
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,27 +33,17 @@ public class SwipeToLoadLayout extends ViewGroup {
         refreshEnabled = enabled;
     }
 
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
-    }
-
-    /** true starts a refresh (calling onRefresh) unless one is running; false ends it. */
     public void setRefreshing(boolean refresh) {
-        if (refresh == refreshing) {
-            return;
-        }
-        refreshing = refresh;
-        if (refresh && refreshListener != null) {
-            refreshListener.onRefresh();
+        if (refresh != refreshing) {
+            refreshing = refresh;
+            if (refresh && refreshListener != null) {
+                refreshListener.onRefresh();
+            }
         }
     }
 
     public boolean isRefreshing() {
         return refreshing;
-    }
-
-    private View target() {
-        return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
     @Override
@@ -72,59 +53,33 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (touchListener != null && isEnabled() && touchListener.onTouch(this, ev)) {
-            return true;
-        }
-        return super.dispatchTouchEvent(ev);
+        return touchListener != null && touchListener.onTouch(this, ev) || super.dispatchTouchEvent(ev);
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        View target = target();
-        int w = 0;
-        int h = 0;
-        if (target != null) {
-            measureChild(target, widthMeasureSpec, heightMeasureSpec);
-            w = target.getMeasuredWidth();
-            h = target.getMeasuredHeight();
-        }
-        setMeasuredDimension(resolveSize(w + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(h + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        View target = target();
-        if (target != null) {
-            int top = getPaddingTop() + targetOffset;
-            target.layout(getPaddingLeft(), top, getPaddingLeft() + target.getMeasuredWidth(), top + target.getMeasuredHeight());
-        }
-    }
-
-    private void setTargetOffset(int offset) {
-        View target = target();
-        if (target != null) {
-            target.offsetTopAndBottom(offset - targetOffset);
-        }
-        targetOffset = offset;
-    }
-
-    private boolean canPull() {
-        View target = target();
-        return refreshEnabled && !refreshing && target != null && !target.canScrollVertically(-1);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    private boolean pull(MotionEvent ev) {
+        View target = getChildAt(0);
+        float pulled = ev.getRawY() - downY;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getRawY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && ev.getRawY() - downY > touchSlop && canPull()) {
+                if (dragging) {
+                    target.offsetTopAndBottom(Math.max(0, (int) pulled) - (target.getTop() - getPaddingTop()));
+                } else if (pulled > touchSlop && refreshEnabled && !refreshing && !target.canScrollVertically(-1)) {
                     dragging = true;
                     downY = ev.getRawY();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                boolean release = dragging && ev.getActionMasked() == MotionEvent.ACTION_UP
+                        && target.getTop() - getPaddingTop() >= refreshDistance;
+                dragging = false;
+                target.offsetTopAndBottom(getPaddingTop() - target.getTop());
+                if (release) {
+                    setRefreshing(true);
                 }
                 break;
             default:
@@ -134,32 +89,13 @@ public class SwipeToLoadLayout extends ViewGroup {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return pull(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getRawY();
-                return canPull();
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && ev.getRawY() - downY > touchSlop && canPull()) {
-                    dragging = true;
-                    downY = ev.getRawY();
-                }
-                if (dragging) {
-                    setTargetOffset(Math.max(0, (int) (ev.getRawY() - downY)));
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                boolean release = dragging && ev.getActionMasked() == MotionEvent.ACTION_UP
-                        && targetOffset >= refreshDistance;
-                dragging = false;
-                setTargetOffset(0);
-                if (release) {
-                    setRefreshing(true);
-                }
-                return true;
-            default:
-                return true;
-        }
+        pull(ev);
+        return true;
     }
 }

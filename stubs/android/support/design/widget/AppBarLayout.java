@@ -8,21 +8,14 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A vertical LinearLayout whose whole height scrolls away: the offset runs from 0 (open) down to
- * -getTotalScrollRange() (collapsed). The CoordinatorLayout parent places it by the offset.
- */
+/** A vertical LinearLayout whose whole height scrolls away: its top margin runs from 0 (open) to -getHeight(). */
 public class AppBarLayout extends LinearLayout {
     public interface OnOffsetChangedListener {
         void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 
     private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
-    private int offset;
-
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
+    int offset;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,44 +23,32 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
+        listeners.add(listener);
+    }
+
+    /** Tells the listeners where it stands each time it is laid out. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        for (OnOffsetChangedListener listener : listeners) {
+            listener.onOffsetChanged(this, offset);
         }
-    }
-
-    public void removeOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        listeners.remove(listener);
-    }
-
-    public final int getTotalScrollRange() {
-        return getHeight();
-    }
-
-    public void setExpanded(boolean expanded) {
-        setExpanded(expanded, true);
     }
 
     /** Moves at once; animate is accepted but not animated. */
     public void setExpanded(boolean expanded, boolean animate) {
-        setOffset(expanded ? 0 : -getTotalScrollRange());
+        setOffset(expanded ? 0 : -getHeight());
     }
 
-    int getOffset() {
-        return offset;
-    }
-
-    /** Clamps and stores the offset, has the parent place it, and tells the listeners when it changed. */
     void setOffset(int newOffset) {
-        newOffset = Math.max(-getTotalScrollRange(), Math.min(0, newOffset));
-        if (newOffset == offset) {
-            return;
-        }
-        offset = newOffset;
-        if (getParent() instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) getParent()).placeChildren();
-        }
-        for (OnOffsetChangedListener l : new ArrayList<>(listeners)) {
-            l.onOffsetChanged(this, offset);
+        newOffset = Math.max(-getHeight(), Math.min(0, newOffset));
+        if (newOffset != offset) {
+            offset = newOffset;
+            ((MarginLayoutParams) getLayoutParams()).topMargin = offset;
+            requestLayout();
+            for (OnOffsetChangedListener l : listeners) {
+                l.onOffsetChanged(this, offset);
+            }
         }
     }
 }

@@ -2,8 +2,6 @@
 package android.support.v4.app;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +12,9 @@ public class Fragment {
     FragmentManager childManager;
     View view;
     String tag;
-    int state; // FragmentManager.CREATED / STARTED / RESUMED once added
-    boolean added;
+    int state;
     boolean hidden;
     private Bundle arguments;
-    private boolean userVisibleHint = true;
 
     public void setArguments(Bundle args) {
         arguments = args;
@@ -36,20 +32,8 @@ public class Fragment {
         return activity;
     }
 
-    public final Resources getResources() {
-        return activity.getResources();
-    }
-
-    public final String getString(int resId) {
-        return getResources().getString(resId);
-    }
-
     public View getView() {
         return view;
-    }
-
-    public final boolean isAdded() {
-        return activity != null && added;
     }
 
     public final boolean isHidden() {
@@ -57,24 +41,14 @@ public class Fragment {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        userVisibleHint = isVisibleToUser;
     }
 
-    public boolean getUserVisibleHint() {
-        return userVisibleHint;
-    }
-
-    /** Manager for fragments nested in this one; their containers are looked up in this fragment's view. */
     public final FragmentManager getChildFragmentManager() {
         if (childManager == null) {
             childManager = new FragmentManager(activity, this);
             childManager.state = Math.max(state, FragmentManager.CREATED);
         }
         return childManager;
-    }
-
-    public void startActivity(Intent intent) {
-        activity.startActivity(intent);
     }
 
     public void onAttach(Context context) {
@@ -103,9 +77,6 @@ public class Fragment {
     }
 
     public void onDestroyView() {
-    }
-
-    public void onDestroy() {
     }
 
     public void onHiddenChanged(boolean hidden) {

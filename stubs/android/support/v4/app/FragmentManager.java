@@ -40,18 +40,12 @@ public class FragmentManager {
     }
 
     ViewGroup findContainer(int id) {
-        View found = parent == null ? host.findViewById(id)
-                : parent.view == null ? null : parent.view.findViewById(id);
-        if (!(found instanceof ViewGroup)) {
-            throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id));
-        }
-        return (ViewGroup) found;
+        return (ViewGroup) (parent == null ? host.findViewById(id) : parent.view.findViewById(id));
     }
 
     void add(ViewGroup container, Fragment f, String tag) {
         f.activity = host;
         f.tag = tag;
-        f.added = true;
         f.state = CREATED;
         fragments.add(f);
         f.onAttach(host);
@@ -77,27 +71,6 @@ public class FragmentManager {
         f.onHiddenChanged(hidden);
     }
 
-    void remove(Fragment f) {
-        if (!fragments.remove(f)) {
-            return;
-        }
-        move(f, CREATED);
-        if (f.childManager != null) {
-            f.childManager.destroyAll();
-        }
-        if (f.view != null) {
-            f.onDestroyView();
-            if (f.view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) f.view.getParent()).removeView(f.view);
-            }
-            f.view = null;
-        }
-        f.onDestroy();
-        f.state = 0;
-        f.added = false;
-        f.activity = null;
-    }
-
     void moveTo(int newState) {
         state = newState;
         for (Fragment f : getFragments()) {
@@ -105,7 +78,6 @@ public class FragmentManager {
         }
     }
 
-    /** Steps one fragment (and then its children) up or down to the given state. */
     private void move(Fragment f, int target) {
         while (f.state < target) {
             f.state++;
@@ -128,9 +100,17 @@ public class FragmentManager {
         }
     }
 
+    /** The host is going away. */
     void destroyAll() {
         for (Fragment f : getFragments()) {
-            remove(f);
+            move(f, CREATED);
+            if (f.childManager != null) {
+                f.childManager.destroyAll();
+            }
+            if (f.view != null) {
+                f.onDestroyView();
+            }
         }
+        fragments.clear();
     }
 }

@@ -5,11 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Pages are added to the manager with the tag "android:switcher:<pager id>:<item id>" and hidden (not removed)
- * when the pager drops them, so a page that comes back is shown again. A page's user-visible hint is false
- * until the pager makes it the primary item. Each pager update is one transaction, run in finishUpdate.
- */
+/** Pages dropped by the pager are hidden, not removed; only the primary page's user-visible hint is true. */
 public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager manager;
     private FragmentTransaction transaction;
@@ -25,25 +21,20 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         return position;
     }
 
-    private FragmentTransaction transaction() {
-        if (transaction == null) {
-            transaction = manager.beginTransaction();
-        }
-        return transaction;
+    @Override
+    public void startUpdate(ViewGroup container) {
+        transaction = manager.beginTransaction();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        if (container.getId() == View.NO_ID) {
-            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
-        }
         String name = "android:switcher:" + container.getId() + ":" + getItemId(position);
         Fragment fragment = manager.findFragmentByTag(name);
         if (fragment != null) {
-            transaction().show(fragment);
+            transaction.show(fragment);
         } else {
             fragment = getItem(position);
-            transaction().add(container, fragment, name);
+            transaction.add(container, fragment, name);
         }
         if (fragment != primary) {
             fragment.setUserVisibleHint(false);
@@ -53,30 +44,25 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        transaction().hide((Fragment) object);
+        transaction.hide((Fragment) object);
     }
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment != primary) {
+        if (object != primary) {
             if (primary != null) {
                 primary.setUserVisibleHint(false);
             }
-            if (fragment != null) {
-                fragment.setUserVisibleHint(true);
+            primary = (Fragment) object;
+            if (primary != null) {
+                primary.setUserVisibleHint(true);
             }
-            primary = fragment;
         }
     }
 
     @Override
     public void finishUpdate(ViewGroup container) {
-        if (transaction != null) {
-            FragmentTransaction t = transaction;
-            transaction = null;
-            t.commitAllowingStateLoss();
-        }
+        transaction.commit();
     }
 
     @Override

@@ -15,72 +15,32 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    public FragmentTransaction add(final int containerViewId, final Fragment fragment, final String tag) {
-        ops.add(new Runnable() {
-            @Override
-            public void run() {
-                ViewGroup container = containerViewId == 0 ? null : manager.findContainer(containerViewId);
-                manager.add(container, fragment, tag);
-            }
-        });
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
+        ops.add(() -> manager.add(containerViewId == 0 ? null : manager.findContainer(containerViewId), fragment, tag));
         return this;
     }
 
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        return add(containerViewId, fragment, null);
-    }
-
-    /** Adds into a container the caller already holds (the pager adapter's own container). */
-    FragmentTransaction add(final ViewGroup container, final Fragment fragment, final String tag) {
-        ops.add(new Runnable() {
-            @Override
-            public void run() {
-                manager.add(container, fragment, tag);
-            }
-        });
+    FragmentTransaction add(ViewGroup container, Fragment fragment, String tag) {
+        ops.add(() -> manager.add(container, fragment, tag));
         return this;
     }
 
-    public FragmentTransaction show(final Fragment fragment) {
-        ops.add(new Runnable() {
-            @Override
-            public void run() {
-                manager.setHidden(fragment, false);
-            }
-        });
+    public FragmentTransaction show(Fragment fragment) {
+        ops.add(() -> manager.setHidden(fragment, false));
         return this;
     }
 
-    public FragmentTransaction hide(final Fragment fragment) {
-        ops.add(new Runnable() {
-            @Override
-            public void run() {
-                manager.setHidden(fragment, true);
-            }
-        });
+    public FragmentTransaction hide(Fragment fragment) {
+        ops.add(() -> manager.setHidden(fragment, true));
         return this;
     }
 
-    public FragmentTransaction remove(final Fragment fragment) {
-        ops.add(new Runnable() {
-            @Override
-            public void run() {
-                manager.remove(fragment);
-            }
-        });
-        return this;
-    }
-
-    /** Runs the operations now (no back stack); returns -1 as for a transaction not on the back stack. */
+    /** No back stack: returns -1. */
     public int commit() {
         for (Runnable op : ops) {
             op.run();
         }
         ops.clear();
         return -1;
-    }
-
-    public int commitAllowingStateLoss() {
-        return commit();
     }
 }

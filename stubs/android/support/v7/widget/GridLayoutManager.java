@@ -3,7 +3,6 @@ package android.support.v7.widget;
 
 import android.content.Context;
 
-/** A vertical grid; a subclass returning false from canScrollVertically gets a list as tall as its content. */
 public class GridLayoutManager extends LinearLayoutManager {
     public GridLayoutManager(Context context, int spanCount) {
         super(context, VERTICAL, false);

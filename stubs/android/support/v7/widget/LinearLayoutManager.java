@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/** Items follow each other along the orientation, spanCount to a row (1 here; GridLayoutManager sets more). */
+/** Items follow each other along the orientation, spanCount to a row. */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
@@ -20,7 +20,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this(context, VERTICAL, false);
     }
 
-    /** Only reverseLayout false is supported (items from the start). */
+    /** reverseLayout is ignored. */
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
@@ -30,11 +30,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (recyclerView != null) {
             recyclerView.requestLayout();
         }
-    }
-
-    @Override
-    public boolean canScrollHorizontally() {
-        return orientation == HORIZONTAL;
     }
 
     @Override
@@ -59,7 +54,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     int[] measureItems(List<RecyclerView.ViewHolder> holders, int crossAvailable) {
         boolean vertical = orientation == VERTICAL;
         int cell = crossAvailable < 0 ? -1 : crossAvailable / spanCount;
-        Rect insets = new Rect();
+        Rect in = new Rect();
         int rowStart = 0;
         int rowLength = 0;
         int cross = 0;
@@ -71,23 +66,22 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
                 rowStart += rowLength;
                 rowLength = 0;
             }
-            recyclerView.getItemInsets(child, insets);
-            int insetMain = vertical ? insets.top + insets.bottom : insets.left + insets.right;
-            int insetCross = vertical ? insets.left + insets.right : insets.top + insets.bottom;
+            recyclerView.getItemInsets(child, in);
+            int inMain = vertical ? in.top + in.bottom : in.left + in.right;
+            int inCross = vertical ? in.left + in.right : in.top + in.bottom;
             ViewGroup.LayoutParams lp = child.getLayoutParams();
-            int crossSpec = RecyclerView.childSpec(cell < 0 ? -1 : Math.max(0, cell - insetCross),
-                    vertical ? lp.width : lp.height);
+            int crossSpec = RecyclerView.childSpec(cell < 0 ? -1 : Math.max(0, cell - inCross), vertical ? lp.width : lp.height);
             int mainSpec = RecyclerView.childSpec(-1, vertical ? lp.height : lp.width);
             child.measure(vertical ? crossSpec : mainSpec, vertical ? mainSpec : crossSpec);
             int childMain = vertical ? child.getMeasuredHeight() : child.getMeasuredWidth();
             int childCross = vertical ? child.getMeasuredWidth() : child.getMeasuredHeight();
-            int crossStart = column * (cell < 0 ? childCross + insetCross : cell);
-            int left = insets.left + (vertical ? crossStart : rowStart);
-            int top = insets.top + (vertical ? rowStart : crossStart);
+            int crossStart = column * (cell < 0 ? childCross + inCross : cell);
+            int left = in.left + (vertical ? crossStart : rowStart);
+            int top = in.top + (vertical ? rowStart : crossStart);
             h.bounds.set(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             h.rowStart = rowStart;
-            rowLength = Math.max(rowLength, childMain + insetMain);
-            cross = Math.max(cross, crossStart + childCross + insetCross);
+            rowLength = Math.max(rowLength, childMain + inMain);
+            cross = Math.max(cross, crossStart + childCross + inCross);
         }
         return new int[] {rowStart + rowLength, cross};
     }

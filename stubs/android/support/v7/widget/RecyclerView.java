@@ -12,16 +12,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Creates and binds one holder for every adapter item (no recycling), rebuilt on the next measure after
- * setAdapter or notifyDataSetChanged. The layout manager measures and places the items; the list scrolls
- * along the manager's axis by touch drag (no fling), offering each step to a nested-scrolling parent first.
- */
+/** One bound holder per item (no recycling). A vertical list scrolls by drag, a horizontal one by scrollToPosition. */
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     public abstract static class Adapter<VH extends ViewHolder> {
         private final List<RecyclerView> observers = new ArrayList<>();
@@ -45,45 +40,24 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = NO_POSITION;
-        int viewType;
-        int rowStart; // where the item's row begins along the axis, in content coordinates
-        final Rect bounds = new Rect(); // the item view's rectangle, in content coordinates
+        int rowStart;
+        final Rect bounds = new Rect();
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return viewType;
         }
     }
 
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
 
-        public boolean canScrollHorizontally() {
-            return false;
-        }
-
         public boolean canScrollVertically() {
             return false;
         }
 
-        /** True when items follow each other from top to bottom. */
         abstract boolean isVerticalLayout();
 
-        /**
-         * Measures the item views and sets each holder's bounds; crossAvailable is -1 when unbounded.
-         * Returns {content length along the axis, content extent across it}.
-         */
+        /** Sets the items' bounds; returns {length along the axis, extent across}. */
         abstract int[] measureItems(List<ViewHolder> holders, int crossAvailable);
     }
 
@@ -117,30 +91,21 @@ public class RecyclerView extends ViewGroup {
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final State state = new State();
-    private final Rect tmpRect = new Rect();
     private final int touchSlop;
     private Adapter adapter;
     private LayoutManager layout;
-    private OnItemTouchListener activeTouchListener;
+    private OnItemTouchListener touchTarget;
     private boolean dirty;
     private boolean dragging;
     private int contentLength;
     private int pendingPosition = NO_POSITION;
     private int scrollState = SCROLL_STATE_IDLE;
-    private float downPos;
-    private float downCross;
-    private float lastPos;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
+    private float downX;
+    private float downY;
+    private float lastY;
 
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setNestedScrollingEnabled(true);
     }
@@ -162,9 +127,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         layout = layoutManager;
-        if (layout != null) {
-            layout.recyclerView = this;
-        }
+        layout.recyclerView = this;
         markDirty();
     }
 
@@ -172,7 +135,6 @@ public class RecyclerView extends ViewGroup {
         return layout;
     }
 
-    /** Accepted; every change is measured again anyway. */
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
@@ -194,28 +156,12 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
-    /** Scrolls so the item's row starts at the top (or left); applied after the next layout if one is due. */
+    /** Scrolls the item's row to the start, after the next layout if one is due. */
     public void scrollToPosition(int position) {
         pendingPosition = position;
-        if (dirty || isLayoutRequested()) {
-            requestLayout();
-        } else {
-            applyPendingPosition();
+        if (!isLayoutRequested()) {
+            scrollToPending();
         }
-    }
-
-    /** Same as scrollToPosition: the jump is not animated. */
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
-    }
-
-    public int getChildAdapterPosition(View child) {
-        for (ViewHolder h : holders) {
-            if (h.itemView == child) {
-                return h.position;
-            }
-        }
-        return NO_POSITION;
     }
 
     void markDirty() {
@@ -223,42 +169,16 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    @SuppressWarnings("unchecked")
-    private void rebuild() {
-        dirty = false;
-        removeAllViewsInLayout();
-        holders.clear();
-        int count = adapter == null ? 0 : adapter.getItemCount();
-        for (int i = 0; i < count; i++) {
-            int type = adapter.getItemViewType(i);
-            ViewHolder h = adapter.onCreateViewHolder(this, type);
-            h.viewType = type;
-            h.position = i;
-            adapter.onBindViewHolder(h, i);
-            LayoutParams lp = h.itemView.getLayoutParams();
-            addViewInLayout(h.itemView, -1, lp == null ? generateDefaultLayoutParams() : lp, true);
-            holders.add(h);
-        }
-    }
-
-    /** Sums the decorations' offsets and the item's margins. */
     void getItemInsets(View child, Rect out) {
         out.setEmpty();
+        Rect r = new Rect();
         for (ItemDecoration d : decorations) {
-            tmpRect.setEmpty();
-            d.getItemOffsets(tmpRect, child, this, state);
-            out.left += tmpRect.left;
-            out.top += tmpRect.top;
-            out.right += tmpRect.right;
-            out.bottom += tmpRect.bottom;
+            d.getItemOffsets(r, child, this, state);
+            out.set(out.left + r.left, out.top + r.top, out.right + r.right, out.bottom + r.bottom);
         }
-        LayoutParams lp = child.getLayoutParams();
-        if (lp instanceof MarginLayoutParams) {
-            MarginLayoutParams m = (MarginLayoutParams) lp;
-            out.left += m.leftMargin;
-            out.top += m.topMargin;
-            out.right += m.rightMargin;
-            out.bottom += m.bottomMargin;
+        if (child.getLayoutParams() instanceof MarginLayoutParams) {
+            MarginLayoutParams m = (MarginLayoutParams) child.getLayoutParams();
+            out.set(out.left + m.leftMargin, out.top + m.topMargin, out.right + m.rightMargin, out.bottom + m.bottomMargin);
         }
     }
 
@@ -274,38 +194,32 @@ public class RecyclerView extends ViewGroup {
                 lpSize == LayoutParams.MATCH_PARENT ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
     }
 
-    private static int resolve(int spec, int wanted, boolean capAtMost) {
-        int size = MeasureSpec.getSize(spec);
-        switch (MeasureSpec.getMode(spec)) {
-            case MeasureSpec.EXACTLY:
-                return size;
-            case MeasureSpec.AT_MOST:
-                return capAtMost ? Math.min(size, wanted) : wanted;
-            default:
-                return wanted;
-        }
-    }
-
     private boolean vertical() {
         return layout == null || layout.isVerticalLayout();
     }
 
-    private boolean scrollsVertically() {
-        return layout != null && layout.isVerticalLayout() && layout.canScrollVertically();
-    }
-
-    private boolean scrollsHorizontally() {
-        return layout != null && !layout.isVerticalLayout() && layout.canScrollHorizontally();
+    private boolean scrolls() {
+        return layout != null && (!layout.isVerticalLayout() || layout.canScrollVertically());
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (layout == null) {
             setMeasuredDimension(getDefaultSize(0, widthSpec), getDefaultSize(0, heightSpec));
             return;
         }
         if (dirty) {
-            rebuild();
+            dirty = false;
+            removeAllViewsInLayout();
+            holders.clear();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                ViewHolder h = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+                adapter.onBindViewHolder(h, i);
+                LayoutParams lp = h.itemView.getLayoutParams();
+                addViewInLayout(h.itemView, -1, lp == null ? generateDefaultLayoutParams() : lp, true);
+                holders.add(h);
+            }
         }
         boolean vertical = vertical();
         int crossSpec = vertical ? widthSpec : heightSpec;
@@ -316,111 +230,67 @@ public class RecyclerView extends ViewGroup {
                 : Math.max(0, MeasureSpec.getSize(crossSpec) - crossPad);
         int[] content = layout.measureItems(holders, crossAvailable);
         contentLength = content[0];
-        int cross = resolve(crossSpec, content[1] + crossPad, true);
-        // a manager that cannot scroll along its axis takes its whole content length
-        int main = resolve(mainSpec, content[0] + mainPad, scrollsVertically() || scrollsHorizontally());
+        int cross = resolveSize(content[1] + crossPad, crossSpec);
+        // a list that cannot scroll takes its whole content length
+        int main = scrolls() ? resolveSize(content[0] + mainPad, mainSpec)
+                : MeasureSpec.getMode(mainSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(mainSpec) : content[0] + mainPad;
         setMeasuredDimension(vertical ? cross : main, vertical ? main : cross);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (layout == null) {
-            return;
-        }
         for (ViewHolder h : holders) {
             h.itemView.layout(getPaddingLeft() + h.bounds.left, getPaddingTop() + h.bounds.top,
                     getPaddingLeft() + h.bounds.right, getPaddingTop() + h.bounds.bottom);
         }
-        if (pendingPosition != NO_POSITION) {
-            applyPendingPosition();
-        } else {
-            scrollAlongAxis(0); // clamps to the new content length
-        }
+        scrollToPending();
     }
 
-    private void applyPendingPosition() {
+    private void scrollToPending() {
         int p = pendingPosition;
         pendingPosition = NO_POSITION;
-        if (p >= 0 && p < holders.size()) {
-            scrollAlongAxis(holders.get(p).rowStart - currentScroll());
-        }
+        int to = p >= 0 && p < holders.size() ? holders.get(p).rowStart : currentScroll();
+        scrollAlongAxis(to - currentScroll());
     }
 
     private int currentScroll() {
         return vertical() ? getScrollY() : getScrollX();
     }
 
-    private int maxScroll() {
-        if (!scrollsVertically() && !scrollsHorizontally()) {
-            return 0;
-        }
-        int viewLength = vertical() ? getHeight() - getPaddingTop() - getPaddingBottom()
-                : getWidth() - getPaddingLeft() - getPaddingRight();
-        return Math.max(0, contentLength - viewLength);
-    }
-
-    /** Scrolls by delta pixels along the axis, clamped; tells the scroll listeners; returns what was scrolled. */
+    /** Scrolls by delta along the axis, clamped; returns what was scrolled. */
     private int scrollAlongAxis(int delta) {
+        boolean vertical = vertical();
+        int viewLength = vertical ? getHeight() - getPaddingTop() - getPaddingBottom()
+                : getWidth() - getPaddingLeft() - getPaddingRight();
+        int max = scrolls() ? Math.max(0, contentLength - viewLength) : 0;
         int from = currentScroll();
-        int to = Math.max(0, Math.min(maxScroll(), from + delta));
+        int to = Math.max(0, Math.min(max, from + delta));
         if (to != from) {
-            boolean vertical = vertical();
             scrollTo(vertical ? 0 : to, vertical ? to : 0);
-            for (OnScrollListener l : new ArrayList<>(scrollListeners)) {
+            for (OnScrollListener l : scrollListeners) {
                 l.onScrolled(this, vertical ? 0 : to - from, vertical ? to - from : 0);
             }
         }
         return to - from;
     }
 
-    /** The first (or last) item whose view overlaps the visible area, or NO_POSITION. */
     int findVisibleItem(boolean first) {
         boolean vertical = vertical();
         int start = currentScroll();
         int end = start + (vertical ? getHeight() : getWidth());
         for (int k = 0; k < holders.size(); k++) {
-            ViewHolder h = holders.get(first ? k : holders.size() - 1 - k);
-            View v = h.itemView;
+            int i = first ? k : holders.size() - 1 - k;
+            View v = holders.get(i).itemView;
             if ((vertical ? v.getBottom() : v.getRight()) > start && (vertical ? v.getTop() : v.getLeft()) < end) {
-                return h.position;
+                return i;
             }
         }
         return NO_POSITION;
     }
 
     @Override
-    public int computeVerticalScrollOffset() {
-        return scrollsVertically() ? getScrollY() : 0;
-    }
-
-    @Override
     public int computeVerticalScrollRange() {
-        return scrollsVertically() ? contentLength + getPaddingTop() + getPaddingBottom() : getHeight();
-    }
-
-    @Override
-    public int computeVerticalScrollExtent() {
-        return getHeight();
-    }
-
-    @Override
-    public int computeHorizontalScrollOffset() {
-        return scrollsHorizontally() ? getScrollX() : 0;
-    }
-
-    @Override
-    public int computeHorizontalScrollRange() {
-        return scrollsHorizontally() ? contentLength + getPaddingLeft() + getPaddingRight() : getWidth();
-    }
-
-    @Override
-    public int computeHorizontalScrollExtent() {
-        return getWidth();
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        return vertical() && scrolls() ? contentLength + getPaddingTop() + getPaddingBottom() : getHeight();
     }
 
     @Override
@@ -428,92 +298,46 @@ public class RecyclerView extends ViewGroup {
         return new MarginLayoutParams(getContext(), attrs);
     }
 
-    @Override
-    protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams;
-    }
-
-    private float along(MotionEvent e) {
-        return vertical() ? e.getRawY() : e.getRawX();
-    }
-
-    private float across(MotionEvent e) {
-        return vertical() ? e.getRawX() : e.getRawY();
-    }
-
     private void setScrollState(int newState) {
         if (scrollState != newState) {
             scrollState = newState;
-            for (OnScrollListener l : new ArrayList<>(scrollListeners)) {
+            for (OnScrollListener l : scrollListeners) {
                 l.onScrollStateChanged(this, newState);
             }
         }
     }
 
-    private boolean offerToTouchListeners(MotionEvent e) {
-        for (OnItemTouchListener l : new ArrayList<>(touchListeners)) {
-            if (l.onInterceptTouchEvent(this, e)) {
-                activeTouchListener = l;
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void touchDown(MotionEvent e) {
-        downPos = along(e);
-        downCross = across(e);
-        lastPos = downPos;
-        dragging = false;
-        startNestedScroll(vertical() ? SCROLL_AXIS_VERTICAL : SCROLL_AXIS_HORIZONTAL);
-    }
-
-    private void startDragIfPastSlop(MotionEvent e) {
-        float moved = Math.abs(along(e) - downPos);
-        if (moved > touchSlop && moved > Math.abs(across(e) - downCross)) {
-            dragging = true;
-            lastPos = along(e);
-            if (getParent() != null) {
-                getParent().requestDisallowInterceptTouchEvent(true);
-            }
-            setScrollState(SCROLL_STATE_DRAGGING);
-        }
-    }
-
-    private void touchEnd() {
-        dragging = false;
-        stopNestedScroll();
-        setScrollState(SCROLL_STATE_IDLE);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            activeTouchListener = null;
-        }
-        if (offerToTouchListeners(e)) {
-            return true;
-        }
-        if (!scrollsVertically() && !scrollsHorizontally()) {
-            return false;
-        }
+    private boolean drag(MotionEvent e) {
+        float y = e.getRawY();
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                touchDown(e);
+                downX = e.getRawX();
+                downY = y;
+                dragging = false;
+                startNestedScroll(SCROLL_AXIS_VERTICAL);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging) {
-                    startDragIfPastSlop(e);
+                if (dragging) {
+                    int delta = (int) (lastY - y);
+                    lastY -= delta;
+                    int[] consumed = new int[2];
+                    if (dispatchNestedPreScroll(0, delta, consumed, null)) {
+                        delta -= consumed[1];
+                    }
+                    int done = scrollAlongAxis(delta);
+                    dispatchNestedScroll(0, done, 0, delta - done, null);
+                } else if (Math.abs(y - downY) > touchSlop && Math.abs(y - downY) > Math.abs(e.getRawX() - downX)) {
+                    dragging = true;
+                    lastY = y;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                    setScrollState(SCROLL_STATE_DRAGGING);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                touchEnd();
+                dragging = false;
+                stopNestedScroll();
+                setScrollState(SCROLL_STATE_IDLE);
                 break;
             default:
                 break;
@@ -521,58 +345,34 @@ public class RecyclerView extends ViewGroup {
         return dragging;
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        int action = e.getActionMasked();
-        if (activeTouchListener != null) {
-            activeTouchListener.onTouchEvent(this, e);
-            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                activeTouchListener = null;
-            }
-            return true;
-        }
-        if (offerToTouchListeners(e)) {
-            return true;
-        }
-        if (!scrollsVertically() && !scrollsHorizontally()) {
-            return false;
-        }
-        switch (action) {
-            case MotionEvent.ACTION_DOWN:
-                touchDown(e);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging) {
-                    startDragIfPastSlop(e);
-                }
-                if (dragging) {
-                    int delta = (int) (lastPos - along(e));
-                    lastPos -= delta;
-                    boolean vertical = vertical();
-                    int[] consumed = new int[2];
-                    if (dispatchNestedPreScroll(vertical ? 0 : delta, vertical ? delta : 0, consumed, null)) {
-                        delta -= vertical ? consumed[1] : consumed[0];
-                    }
-                    int done = scrollAlongAxis(delta);
-                    dispatchNestedScroll(vertical ? 0 : done, vertical ? done : 0,
-                            vertical ? 0 : delta - done, vertical ? delta - done : 0, null);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                touchEnd();
-                break;
-            default:
-                break;
-        }
-        return true;
+    private boolean canDrag() {
+        return vertical() && scrolls();
     }
 
     @Override
-    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    public boolean onInterceptTouchEvent(MotionEvent e) {
         for (OnItemTouchListener l : touchListeners) {
-            l.onRequestDisallowInterceptTouchEvent(disallowIntercept);
+            if (l.onInterceptTouchEvent(this, e)) {
+                touchTarget = l;
+                return true;
+            }
         }
-        super.requestDisallowInterceptTouchEvent(disallowIntercept);
+        return canDrag() && drag(e);
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (touchTarget != null) {
+            touchTarget.onTouchEvent(this, e);
+            if (e.getActionMasked() == MotionEvent.ACTION_UP || e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                touchTarget = null;
+            }
+            return true;
+        }
+        if (canDrag()) {
+            drag(e);
+        }
+        return canDrag();
+    }
+
 }

@@ -48,10 +48,10 @@ public class ListPositionButton {
         });
     }
 
-    // 第一屏之内不显示
+    // 列表在顶部时不显示
     public void setPosition(int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
-        if (adapter == null || position <= 6) {
+        if (adapter == null || !list.canScrollVertically(-1)) {
             box.setVisibility(View.GONE);
             return;
         }

@@ -75,7 +75,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     private void requestPage(final int requestPage) {
         isLoading = true;
         ApiClient.request(ApiClient.create(ApiClient.BASE_URL).getGoodsList(ApiClient.params(view.getHostActivity(), "goods/list",
-                "cid", view.getPageKey(), "sort", view.getOrderByView().getSort(), "page", requestPage)), result -> {
+                "cid", view.getPageKey(), "sort", view.getOrderByView().getSort(), "page", requestPage, "size", 6)), result -> {
             isLoading = false;
             view.getSwipeLayout().setRefreshing(false);
             view.getLinearFooterView().setVisibility(View.GONE);
