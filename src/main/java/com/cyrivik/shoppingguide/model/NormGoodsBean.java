@@ -6,8 +6,6 @@ public class NormGoodsBean {
     private String title;
     private int cid;
     private double price;
-    private double original_price;
-    private int sales;
     private String pic;
     private boolean invalid;
 
@@ -25,14 +23,6 @@ public class NormGoodsBean {
 
     public double getPrice() {
         return price;
-    }
-
-    public double getOriginal_price() {
-        return original_price;
-    }
-
-    public int getSales() {
-        return sales;
     }
 
     public String getPic() {

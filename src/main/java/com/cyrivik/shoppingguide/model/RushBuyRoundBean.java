@@ -5,16 +5,11 @@ import java.io.Serializable;
 public class RushBuyRoundBean implements Serializable {
 
     private String round_id;
-    private long round_time;
     private String round_show;
     private int status;
 
     public String getRound_id() {
         return round_id;
-    }
-
-    public long getRound_time() {
-        return round_time;
     }
 
     public String getRound_show() {

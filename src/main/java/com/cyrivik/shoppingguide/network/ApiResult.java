@@ -7,7 +7,6 @@ public class ApiResult<T> {
 
     private int status;
     private String msg;
-    private int page;
     private int total;
     private T data;
 
@@ -17,10 +16,6 @@ public class ApiResult<T> {
 
     public String getMsg() {
         return msg;
-    }
-
-    public int getPage() {
-        return page;
     }
 
     public int getTotal() {

@@ -15,10 +15,6 @@ public class StatisticsManager {
         pageId = id;
     }
 
-    public static String getPageId() {
-        return pageId;
-    }
-
     public static synchronized void recordPageView(String pageView) {
         pageViews.add(pageView);
     }

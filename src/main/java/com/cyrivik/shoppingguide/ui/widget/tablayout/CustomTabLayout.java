@@ -64,10 +64,6 @@ public class CustomTabLayout extends HorizontalScrollView implements ViewPager.O
         updateTabs();
     }
 
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
-    }
-
     private void updateTabs() {
         int current = viewPager == null ? 0 : viewPager.getCurrentItem();
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
