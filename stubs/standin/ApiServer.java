@@ -35,8 +35,7 @@ import java.util.UUID;
 
 public class ApiServer {
 
-    private static final List<String> GOODS_KEYS =
-            Arrays.asList("id", "title", "cid", "price", "original_price", "sales", "pic");
+    private static final List<String> GOODS_KEYS = Arrays.asList("id", "title", "cid", "price", "sales", "pic");
     private static final List<String> PIC_KEYS = Arrays.asList("pic", "icon", "banner", "avatar", "url");
 
     private final HttpServer server;
@@ -52,7 +51,7 @@ public class ApiServer {
     }
 
     private ApiServer(int port) throws IOException {
-        File file = new File(System.getProperty("shopguide.api.data", "stubs/data/api.json")).getAbsoluteFile();
+        File file = new File("stubs/data/api.json").getAbsoluteFile();
         try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(in, JsonObject.class);
         }
@@ -147,28 +146,25 @@ public class ApiServer {
                 return ok(data.get("float"));
             case "home/pick": {
                 List<JsonObject> list = new ArrayList<>();
-                long saving = 0;
                 for (JsonObject g : onSale) {
                     if (flag(g, "pick")) {
                         list.add(g);
-                        saving += Math.round((num(g, "original_price") - num(g, "price")) * num(g, "sales"));
                     }
                 }
                 sort(list, "1");
                 JsonObject answer = paged(list, p);
                 JsonObject pick = new JsonObject();
-                pick.addProperty("saving", saving);
                 pick.add("list", answer.get("data"));
                 answer.add("data", pick);
                 return answer;
             }
             case "goods/list": {
                 String cid = String.valueOf(p.get("cid"));
-                double maxPrice = p.containsKey("max_price") ? Double.parseDouble(p.get("max_price")) : Double.MAX_VALUE;
+                double maxPrice = Double.MAX_VALUE;
                 for (JsonElement e : data.getAsJsonObject("nine").getAsJsonArray("tabs")) {
                     if (cid.equals(e.getAsJsonObject().get("id").getAsString())) {
                         cid = e.getAsJsonObject().get("cid").getAsString();
-                        maxPrice = Math.min(maxPrice, 9.9);
+                        maxPrice = 9.9;
                         break;
                     }
                 }
@@ -238,7 +234,6 @@ public class ApiServer {
                     long time = day.getTimeInMillis() + hour * 3600000L;
                     JsonObject round = new JsonObject();
                     round.addProperty("round_id", new SimpleDateFormat("yyyyMMddHH").format(time));
-                    round.addProperty("round_time", time);
                     round.addProperty("round_show", String.format("%02d:00", hour));
                     rounds.add(round);
                     if (time <= now) {
@@ -285,8 +280,6 @@ public class ApiServer {
                         tokens.put(token, u);
                         JsonObject login = new JsonObject();
                         login.addProperty("token", token);
-                        login.add("name", u.get("name"));
-                        login.add("avatar", u.get("avatar"));
                         return ok(login);
                     }
                 }
@@ -327,13 +320,10 @@ public class ApiServer {
             }
             return answer;
         }
-        int deleted = 0;
         for (String id : String.valueOf(p.get("ids")).split(",")) {
-            deleted += favs.remove(id.trim()) ? 1 : 0;
+            favs.remove(id.trim());
         }
-        JsonObject result = new JsonObject();
-        result.addProperty("deleted", deleted);
-        return ok(result);
+        return ok(new JsonObject());
     }
 
     private boolean isVersionUrl(String url) {
@@ -363,7 +353,6 @@ public class ApiServer {
             list.add(goodsOut(all.get(i)));
         }
         JsonObject answer = ok(list);
-        answer.addProperty("page", page);
         answer.addProperty("total", all.size());
         return answer;
     }

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Keeps the current page and one on each side; pages change only through setCurrentItem (no touch paging). */
+/** Keeps the current page and one on each side; a drag past a third of a page, released, moves one page. */
 public class ViewPager extends ViewGroup {
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
@@ -36,10 +38,14 @@ public class ViewPager extends ViewGroup {
     private Drawable marginDrawable;
     private int pageMargin;
     private int curItem;
+    private final int touchSlop;
+    private float downAlong;
+    private float downAcross;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     protected boolean isVertical() {
@@ -215,5 +221,35 @@ public class ViewPager extends ViewGroup {
             }
             marginDrawable.draw(canvas);
         }
+    }
+
+    private float axis(MotionEvent e, boolean along) {
+        return isVertical() == along ? e.getRawY() : e.getRawX();
+    }
+
+    /** Takes the touch once the finger has moved past the slop, and more along the pager's axis than across it. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            onTouchEvent(e);
+        }
+        float moved = Math.abs(axis(e, true) - downAlong);
+        return adapter != null && moved > touchSlop && moved > Math.abs(axis(e, false) - downAcross);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        int moved = (int) (downAlong - axis(e, true));
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downAlong = axis(e, true);
+            downAcross = axis(e, false);
+        } else if (adapter == null) {
+            return false;
+        } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            scrollToOffset(Math.max(0, Math.min((adapter.getCount() - 1) * pageSpan(), curItem * pageSpan() + moved)));
+        } else {
+            setCurrentItem(curItem + (Math.abs(moved) > pageSize() / 3 ? Integer.signum(moved) : 0));
+        }
+        return true;
     }
 }

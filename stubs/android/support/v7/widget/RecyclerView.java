@@ -99,6 +99,7 @@ public class RecyclerView extends ViewGroup {
     private boolean dragging;
     private int contentLength;
     private int pendingPosition = NO_POSITION;
+    private String shownItems = "";
     private int scrollState = SCROLL_STATE_IDLE;
     private float downX;
     private float downY;
@@ -244,6 +245,14 @@ public class RecyclerView extends ViewGroup {
                     getPaddingLeft() + h.bounds.right, getPaddingTop() + h.bounds.bottom);
         }
         scrollToPending();
+        // as the real list does: a layout that changed the first or last visible item tells the scroll listeners
+        String shown = findVisibleItem(true) + "-" + findVisibleItem(false);
+        if (!shown.equals(shownItems)) {
+            shownItems = shown;
+            for (OnScrollListener listener : scrollListeners) {
+                listener.onScrolled(this, 0, 0);
+            }
+        }
     }
 
     private void scrollToPending() {

@@ -50,17 +50,17 @@ public final class AppHarness {
 
     // a finger pulls the view down by 300px and lets go
     public static void pull(View view) {
-        swipe(view, 50, 350);
+        swipe(view, 100, 50, 100, 350);
     }
 
-    public static void swipe(View view, int fromY, int toY) {
+    public static void swipe(View view, int fromX, int fromY, int toX, int toY) {
         long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i <= 10; i++) {
-            int y = fromY + (toY - fromY) * i / 10;
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * i, MotionEvent.ACTION_MOVE, 100, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * i, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, 100, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     public static void waitUntil(BooleanSupplier condition) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -34,6 +35,12 @@ public class CategoryTabTest {
         throw new AssertionError("no page shown");
     }
 
+    // the page's own "Check network settings"
+    static void opensNetworkSettings(IndexActivity activity, View errorView) {
+        errorView.findViewById(R.id.a4g).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
     @Test
     public void tabsAndPagerStayInStepAndASubClassKeywordOpensTheSearch() throws Exception {
         IndexActivity activity = AppHarness.startApp();
@@ -42,6 +49,11 @@ public class CategoryTabTest {
         AppHarness.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.a09)).getChildAt(0);
         assertEquals(5, tabs.getChildCount());
+        // a drag up moves the pager one page and the tabs follow; a short one springs back
+        AppHarness.swipe(pager, 100, 350, 100, 50);
+        AppHarness.swipe(pager, 100, 350, 100, 300);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(((VerticalTab) tabs.getChildAt(1)).isChecked());
 
         tabs.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
@@ -66,6 +78,7 @@ public class CategoryTabTest {
         ((ViewGroup) activity.findViewById(R.id.index_tab_bar)).getChildAt(1).performClick();
         final View categoryPage = shownPage((ViewGroup) activity.findViewById(R.id.index_container));
         AppHarness.waitUntil(() -> categoryPage.findViewById(R.id.qe).getVisibility() == View.VISIBLE);
+        opensNetworkSettings(activity, categoryPage);
 
         AppHarness.startServer();
         categoryPage.findViewById(R.id.b0).performClick();

@@ -22,6 +22,7 @@ import com.cyrivik.shoppingguide.ui.widget.HackyViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The home tab's pick page (HomePickFragment) and its category pages (HomeCategoryFragment).
@@ -65,16 +66,23 @@ public class HomeListsTest {
         AppHarness.waitUntil(() -> !error.isShown());
         assertEquals(8, list.getAdapter().getItemCount());
         assertTrue(activity.findViewById(R.id.index_tab_bar).isShown());
+
+        // a drag to the left moves to the next page and the tab strip follows
+        AppHarness.swipe(pager, 300, 200, 50, 200);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.cm)).getChildAt(0)).getChildAt(1).isSelected());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void categoryPageListsItsOwnGoodsInTheChosenOrderAndPages() throws Exception {
         IndexActivity activity = AppHarness.startApp();
         HackyViewPager pager = (HackyViewPager) activity.findViewById(R.id.a_e);
         AppHarness.waitUntil(() -> pager.getAdapter().getCount() == 6);
         pager.setCurrentItem(5);
         View beautyPage = CategoryTabTest.shownPage(pager);
-        RecyclerView list = loadedList(beautyPage, 6);
+        // its first page fits on the screen, so the next page comes without scrolling
+        RecyclerView list = loadedList(beautyPage, 7);
 
         ViewGroup orderBy = (ViewGroup) beautyPage.findViewById(R.id.vs);
         orderBy.getChildAt(2).performClick();
@@ -86,15 +94,19 @@ public class HomeListsTest {
             assertTrue(i == 0 || adapter.getItem(i - 1).getPrice() <= adapter.getItem(i).getPrice());
         }
 
-        AppHarness.swipe(list, 300, 10);
-        loadedList(beautyPage, 7);
-        // the floating button shows the position over the total, then takes the list back to the top
+        assertEquals(7, adapter.getItemCount());
+        opensDetailOf(activity, list, 0);
+
+        // back on the pick page, a vertical drag scrolls its list; the floating button shows the position over
+        // the total, then takes that list back to the top
+        pager.setCurrentItem(0);
+        RecyclerView pickList = loadedList(CategoryTabTest.shownPage(pager), 8);
+        AppHarness.swipe(pager, 100, 300, 100, 10);
         View positionButton = activity.findViewById(R.id.x1);
         assertTrue(positionButton.isShown());
         assertTrue(Integer.parseInt(((TextView) positionButton.findViewById(R.id.a2p)).getText().toString()) > 1);
         positionButton.findViewById(R.id.oa).performClick();
         assertFalse(positionButton.isShown());
-        assertFalse(list.canScrollVertically(-1));
-        opensDetailOf(activity, list, 0);
+        assertFalse(pickList.canScrollVertically(-1));
     }
 }

@@ -2,6 +2,7 @@ package com.cyrivik.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,19 +86,25 @@ public class HomeTabTest {
         controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push")
                 .putExtra("intentBean", new IntentDataBean(13, "https://m.shopguide.example/pick")));
         assertEquals(0, pager.getCurrentItem());
-        assertEquals("https://m.shopguide.example/pick", PickPresenter.pendingUrl);
         assertEquals("https://m.shopguide.example/pick", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("", PickPresenter.pendingUrl);
     }
 
     @Test
     public void withTheServerDownTheErrorViewShowsAndReloadFillsTheTabs() throws Exception {
         AppHarness.stopServer();
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         final View error = activity.findViewById(R.id.a_e).getRootView().findViewById(R.id.qe);
         AppHarness.waitUntil(() -> error.isShown());
+        controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push")
+                .putExtra("intentBean", new IntentDataBean(13, "https://m.shopguide.example/pick")));
         AppHarness.startServer();
         error.findViewById(R.id.b0).performClick();
         loadedPager(activity);
         assertFalse(error.isShown());
+        AppHarness.waitUntil(() -> PickPresenter.pendingUrl.isEmpty());
+        assertEquals("https://m.shopguide.example/pick", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

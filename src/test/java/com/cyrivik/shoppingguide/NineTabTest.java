@@ -40,6 +40,12 @@ public class NineTabTest {
             assertEquals(true, ((com.cyrivik.shoppingguide.page.detail.adapter.RecGoodsDetailHotSaleAdapter) allGoods.getAdapter()).getItem(i).getPrice() <= 9.9);
         }
 
+        // a scrolled goods list drives the 9.9 tab's own floating button
+        AppHarness.swipe(allGoods, 100, 300, 100, 10);
+        View positionButton = ninePage.findViewById(R.id.x1);
+        AppHarness.waitUntil(() -> positionButton.isShown());
+        AppHarness.swipe(allGoods, 100, 10, 100, 300);
+
         AppHarness.idle(100);
         navigation.getChildAt(3).performClick();
         assertEquals(5, pager.getCurrentItem());
@@ -49,9 +55,12 @@ public class NineTabTest {
         controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", new IntentDataBean(6, "https://m.shopguide.example/nine")));
         assertEquals("https://m.shopguide.example/nine", Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
 
+        // a pull reloads the goods page shown too
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) ninePage.findViewById(R.id.a00);
+        AppHarness.stopServer();
         AppHarness.pull(swipe);
         assertEquals(true, swipe.isRefreshing());
-        AppHarness.waitUntil(() -> !swipe.isRefreshing());
+        View goodsError = CategoryTabTest.shownPage(pager).findViewById(R.id.qe);
+        AppHarness.waitUntil(() -> goodsError.isShown());
     }
 }

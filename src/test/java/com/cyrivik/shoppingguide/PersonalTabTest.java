@@ -41,6 +41,10 @@ public class PersonalTabTest {
         assertEquals(UserLoginActivity.class.getName(), next(activity));
         assertTrue(page.findViewById(R.id.a4y).isShown());
         assertTrue(!page.findViewById(R.id.r4).isShown());
+        page.findViewById(R.id.a4y).performClick();
+        assertEquals(UserLoginActivity.class.getName(), next(activity));
+        page.findViewById(R.id.hc).performClick();
+        assertEquals(UserLoginActivity.class.getName(), next(activity));
         AppHarness.idle(1000);
 
         page.findViewById(R.id.u8).performClick();
@@ -65,6 +69,7 @@ public class PersonalTabTest {
         AppHarness.waitUntil(() -> page.findViewById(R.id.r4).isShown());
         assertTrue(!page.findViewById(R.id.a4y).isShown());
         assertTrue(((TextView) page.findViewById(R.id.a50)).getText().length() > 0);
+        page.findViewById(R.id.hc).performClick();
         page.findViewById(R.id.u7).performClick();
         assertTrue(next(activity).startsWith(Intent.ACTION_VIEW + " http"));
         page.findViewById(R.id.r0).performClick();

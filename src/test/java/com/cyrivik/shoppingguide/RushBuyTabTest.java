@@ -24,6 +24,8 @@ public class RushBuyTabTest {
         IndexActivity activity = AppHarness.startApp();
         ((ViewGroup) activity.findViewById(R.id.index_tab_bar)).getChildAt(2).performClick();
         View ddqPage = CategoryTabTest.shownPage((ViewGroup) activity.findViewById(R.id.index_container));
+        // the tab's own error view is its last child (each round page holds one too)
+        CategoryTabTest.opensNetworkSettings(activity, ((ViewGroup) ddqPage).getChildAt(3));
         RecyclerView indicator = (RecyclerView) ddqPage.findViewById(R.id.wq);
         AppHarness.waitUntil(() -> indicator.getAdapter() != null && indicator.getAdapter().getItemCount() == 7);
         AppHarness.idle(300);
@@ -45,6 +47,7 @@ public class RushBuyTabTest {
         RecyclerView list = (RecyclerView) roundPage.findViewById(R.id.a03);
         AppHarness.waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(!roundPage.findViewById(R.id.x0).isShown());
+        CategoryTabTest.opensNetworkSettings(activity, roundPage);
         HomeListsTest.opensDetailOf(activity, list, 0);
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrivik.shoppingguide.network;
 
 /**
- * The server's answer envelope: status 0 = ok, else msg tells why; page and total for paged lists.
+ * The server's answer envelope: status 0 = ok, else msg tells why; total for paged lists.
  */
 public class ApiResult<T> {
 

@@ -138,6 +138,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         });
 
         bindTabListeners();
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentNavigator.openNetworkSetting(getActivity());
+            }
+        });
     }
 
     @Override

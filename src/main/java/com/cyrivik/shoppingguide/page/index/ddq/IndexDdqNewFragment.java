@@ -24,6 +24,7 @@ import com.cyrivik.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.cyrivik.shoppingguide.ui.widget.HackyViewPager;
 import com.cyrivik.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.cyrivik.shoppingguide.util.log.LogUtil;
+import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 import com.cyrivik.shoppingguide.util.track.PageTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNewView {
@@ -141,6 +142,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
+            }
+        });
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentNavigator.openNetworkSetting(getActivity());
             }
         });
         isPrepared = true;

@@ -29,6 +29,7 @@ import com.cyrivik.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterI
 import com.cyrivik.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cyrivik.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.cyrivik.shoppingguide.util.log.LogUtil;
+import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 import com.cyrivik.shoppingguide.util.track.PageTracker;
 import com.cyrivik.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -191,6 +192,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentNavigator.openNetworkSetting(getActivity());
+            }
+        });
         // pulling down while the app bar is collapsed expands it instead of refreshing
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -27,6 +27,7 @@ import com.dataoke.shoppingguide.app488815.R;
 import com.cyrivik.shoppingguide.aapush.bean.IntentDataBean;
 import com.cyrivik.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.cyrivik.shoppingguide.page.index.home.presenter.HomeDataHolder;
+import com.cyrivik.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.cyrivik.shoppingguide.core.stat.StatisticsManager;
 import com.cyrivik.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.cyrivik.shoppingguide.ui.widget.HackyViewPager;
@@ -112,6 +113,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     public static void reloadPage() {
         indexHomePresenter.loadData();
+        indexHomePresenter.initFloatViews();
     }
 
     public interface VisibilityListener {
@@ -154,7 +156,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 indexHomePresenter.openUrl(url);
             } else if (type == 13) {
                 viewPager.setCurrentItem(0, false);
-                indexHomePresenter.getChildFragment(0).handleNewIntent(intent);
+                if (viewPager.getAdapter().getCount() > 0) {
+                    indexHomePresenter.getChildFragment(0).handleNewIntent(intent);
+                } else {
+                    // 页面还没加载：链接等精选页加载完再打开
+                    PickPresenter.pendingUrl = intentBean.getUrl();
+                }
             }
         }
     }

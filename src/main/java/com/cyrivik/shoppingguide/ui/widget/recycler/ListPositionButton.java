@@ -24,18 +24,11 @@ public class ListPositionButton {
         this.tvCurrent = tvCurrent;
         this.tvTotal = tvTotal;
         this.toTopLayout = toTopLayout;
-        toTopLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ListPositionButton.this.list.scrollToPosition(0);
-                ListPositionButton.this.box.setVisibility(View.GONE);
-            }
-        });
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                setPosition(layoutManager.findLastVisibleItemPosition() + 1);
+                setPosition(layoutManager.findLastVisibleItemPosition());
             }
 
             @Override
@@ -48,7 +41,7 @@ public class ListPositionButton {
         });
     }
 
-    // 列表在顶部时不显示
+    // position 是最后一个可见项的下标；列表在顶部时不显示
     public void setPosition(int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         if (adapter == null || !list.canScrollVertically(-1)) {
@@ -58,7 +51,15 @@ public class ListPositionButton {
         box.setVisibility(View.VISIBLE);
         numLayout.setVisibility(View.VISIBLE);
         toTopLayout.setVisibility(View.GONE);
-        tvCurrent.setText(String.valueOf(position));
+        // 几个列表共用一个按钮：“回到顶部”滚动最后显示按钮的列表
+        toTopLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                list.scrollToPosition(0);
+                box.setVisibility(View.GONE);
+            }
+        });
+        tvCurrent.setText(String.valueOf(position + 1));
         tvTotal.setText(String.valueOf(adapter.getItemCount()));
     }
 }

@@ -2,11 +2,15 @@ package com.cyrivik.shoppingguide.page.index.home.presenter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app488815.R;
 import com.cyrivik.shoppingguide.model.NormGoodsBean;
 import com.cyrivik.shoppingguide.network.ApiClient;
 import com.cyrivik.shoppingguide.page.detail.adapter.RecGoodsDetailHotSaleAdapter;
 import com.cyrivik.shoppingguide.page.index.home.GoodsListView;
+import com.cyrivik.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.cyrivik.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.cyrivik.shoppingguide.ui.widget.recycler.ListPositionButton;
 
@@ -34,7 +38,17 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     public void initView() {
         adapter = new RecGoodsDetailHotSaleAdapter(view.getHostActivity(), goodsList);
         view.getRecyclerView().setAdapter(adapter);
-        positionButton = new ListPositionButton(view.getRecyclerView(), view.getRelativeErrorBox(), view.getLinearLoadingView(),
+        // 悬浮按钮属于列表所在的标签页：在 9.9 页里用 9.9 页自己的
+        View tab = view.getRecyclerView();
+        while (tab.findViewById(R.id.x1) == null) {
+            tab = (View) tab.getParent();
+        }
+        LinearLayout nineHeader = IndexNineNewFragment.getHeaderLayout();
+        positionButton = tab.findViewById(R.id.x1) == IndexNineNewFragment.getTopRelativeLayout()
+                ? new ListPositionButton(view.getRecyclerView(), IndexNineNewFragment.getTopRelativeLayout(), nineHeader,
+                (TextView) nineHeader.findViewById(R.id.a2p), (TextView) nineHeader.findViewById(R.id.a2q),
+                IndexNineNewFragment.getFooterLayout())
+                : new ListPositionButton(view.getRecyclerView(), view.getRelativeErrorBox(), view.getLinearLoadingView(),
                 view.getTvEmptyHint(), view.getTvEmptyAction(), view.getLinearHeaderView());
     }
 

@@ -70,6 +70,7 @@ public class HomeDataHolder {
             @Override
             public void onClick(View v) {
                 loadData();
+                initFloatViews();
             }
         });
     }

@@ -14,7 +14,7 @@ import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
  */
 public class PickPresenter {
 
-    // 推送带来的待打开链接
+    // 推送带来的链接，等精选商品加载后打开
     public static String pendingUrl = "";
 
     private final RecyclerListView view;
@@ -56,6 +56,9 @@ public class PickPresenter {
             } else {
                 adapter.updateData(result.getData().getList());
             }
+            if (!pendingUrl.isEmpty()) {
+                openUrl(pendingUrl);
+            }
         }, throwable -> {
             view.getSwipeLayout().setRefreshing(false);
             linearErrorReload.setVisibility(View.VISIBLE);
@@ -63,6 +66,7 @@ public class PickPresenter {
     }
 
     public void openUrl(String url) {
+        pendingUrl = "";
         IntentNavigator.openUrl(view.getHostActivity(), url);
     }
 

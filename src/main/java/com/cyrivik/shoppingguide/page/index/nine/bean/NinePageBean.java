@@ -21,7 +21,6 @@ public class NinePageBean {
 
         private String name;
         private String pic;
-        private int jump_type;
         private String jump_value;
 
         public String getName() {
@@ -30,10 +29,6 @@ public class NinePageBean {
 
         public String getPic() {
             return pic;
-        }
-
-        public int getJump_type() {
-            return jump_type;
         }
 
         public String getJump_value() {

@@ -56,8 +56,14 @@ public class IndexNinePresenter {
         });
     }
 
+    // 下拉刷新：入口和标签，以及显示着的商品页
     public void refresh() {
         loadData(70001);
+        Fragment shown = view.getHostManager().findFragmentByTag("android:switcher:" + view.getViewPager().getId() + ":"
+                + view.getViewPager().getCurrentItem());
+        if (shown != null) {
+            ((HomeCategoryFragment) shown).onRefresh();
+        }
     }
 
     private void showError() {

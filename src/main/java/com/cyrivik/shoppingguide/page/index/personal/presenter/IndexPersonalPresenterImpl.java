@@ -45,6 +45,17 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     @Override
     public void init() {
         showUser(null, null, 0);
+        // 未登录时点头像或“登录/注册”去登录
+        View.OnClickListener toLogin = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!LoginChecker.isLoggedIn(activity())) {
+                    activity().startActivity(new Intent(activity(), UserLoginActivity.class));
+                }
+            }
+        };
+        view.getTvPersonalLoginRegister().setOnClickListener(toLogin);
+        view.getImgPersonalUserLogo().setOnClickListener(toLogin);
     }
 
     @Override
