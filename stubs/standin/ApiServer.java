@@ -88,18 +88,11 @@ public class ApiServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(server.getBaseUrl());
-    }
-
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
             if (path.matches("/pic/[\\w-]+\\.png") && new File(picDir, path.substring(5)).isFile()) {
                 send(ex, 200, "image/png", Files.readAllBytes(new File(picDir, path.substring(5)).toPath()));
-            } else if (path.matches("/download/[\\w.-]+\\.apk") && isVersionUrl(path.substring(1))) {
-                send(ex, 200, "application/vnd.android.package-archive", apk(path.substring(10)));
             } else if (path.equals("/api")) {
                 Map<String, String> raw = new TreeMap<>();
                 String query = ex.getRequestURI().getRawQuery();
@@ -179,9 +172,6 @@ public class ApiServer {
             }
             case "goods/search": {
                 String keyword = p.containsKey("keyword") ? p.get("keyword").trim().toLowerCase() : "";
-                if (keyword.isEmpty()) {
-                    return error(1, "keyword required");
-                }
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject g : onSale) {
                     if (g.get("title").getAsString().toLowerCase().contains(keyword)) {
@@ -324,25 +314,6 @@ public class ApiServer {
             favs.remove(id.trim());
         }
         return ok(new JsonObject());
-    }
-
-    private boolean isVersionUrl(String url) {
-        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("versions").entrySet()) {
-            if (url.equals(e.getValue().getAsJsonObject().get("url").getAsString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    // a small made-up package body for the download: a zip local-file signature, then the name and filler bytes
-    private static byte[] apk(String name) {
-        byte[] body = new byte[512];
-        byte[] head = ("PK\u0003\u0004" + name).getBytes(StandardCharsets.UTF_8);
-        for (int i = 0; i < body.length; i++) {
-            body[i] = i < head.length ? head[i] : (byte) i;
-        }
-        return body;
     }
 
     private JsonObject paged(List<JsonObject> all, Map<String, String> p) {

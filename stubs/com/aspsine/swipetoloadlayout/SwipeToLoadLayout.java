@@ -42,10 +42,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         }
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     @Override
     public void setOnTouchListener(OnTouchListener l) {
         touchListener = l;

@@ -157,12 +157,14 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
-    /** Scrolls the item's row to the start, after the next layout if one is due. */
+    /** Scrolls the item's row to the start in the next layout. */
     public void scrollToPosition(int position) {
         pendingPosition = position;
-        if (!isLayoutRequested()) {
-            scrollToPending();
-        }
+        requestLayout();
+    }
+
+    public int getScrollState() {
+        return scrollState;
     }
 
     void markDirty() {

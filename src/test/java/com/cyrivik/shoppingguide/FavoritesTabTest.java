@@ -65,5 +65,10 @@ public class FavoritesTabTest {
         page.findViewById(R.id.np).performClick();
         HomeListsTest.loadedList(page, 2);
         assertEquals("0", text(page, R.id.a1t));
+
+        AppHarness.stopServer();
+        AppHarness.pull(page.findViewById(R.id.a00));
+        AppHarness.waitUntil(() -> page.findViewById(R.id.qe).isShown());
+        CategoryTabTest.opensNetworkSettings(activity, page);
     }
 }

@@ -83,6 +83,7 @@ public class HomeListsTest {
         View beautyPage = CategoryTabTest.shownPage(pager);
         // its first page fits on the screen, so the next page comes without scrolling
         RecyclerView list = loadedList(beautyPage, 7);
+        AppHarness.swipe(list, 100, 600, 100, 10);
 
         ViewGroup orderBy = (ViewGroup) beautyPage.findViewById(R.id.vs);
         orderBy.getChildAt(2).performClick();
@@ -103,9 +104,14 @@ public class HomeListsTest {
         RecyclerView pickList = loadedList(CategoryTabTest.shownPage(pager), 8);
         AppHarness.swipe(pager, 100, 300, 100, 10);
         View positionButton = activity.findViewById(R.id.x1);
-        assertTrue(positionButton.isShown());
+        pager.setCurrentItem(1);
+        AppHarness.idle(100);
+        pager.setCurrentItem(0);
+        AppHarness.idle(100);
+        assertTrue(positionButton.findViewById(R.id.oa).isShown());
         assertTrue(Integer.parseInt(((TextView) positionButton.findViewById(R.id.a2p)).getText().toString()) > 1);
         positionButton.findViewById(R.id.oa).performClick();
+        AppHarness.idle(100);
         assertFalse(positionButton.isShown());
         assertFalse(pickList.canScrollVertically(-1));
     }

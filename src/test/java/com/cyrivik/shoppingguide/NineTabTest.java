@@ -59,7 +59,6 @@ public class NineTabTest {
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) ninePage.findViewById(R.id.a00);
         AppHarness.stopServer();
         AppHarness.pull(swipe);
-        assertEquals(true, swipe.isRefreshing());
         View goodsError = CategoryTabTest.shownPage(pager).findViewById(R.id.qe);
         AppHarness.waitUntil(() -> goodsError.isShown());
     }

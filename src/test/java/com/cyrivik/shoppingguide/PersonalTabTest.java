@@ -63,6 +63,7 @@ public class PersonalTabTest {
         page.findViewById(R.id.ra).performClick();
         AppHarness.waitUntil(() -> page.findViewById(R.id.o3).isShown());
         assertEquals("Downloading 2.0.0", ((TextView) page.findViewById(R.id.a4w)).getText().toString());
+        assertTrue(!page.findViewById(R.id.ut).isShown());
 
         FavoritesTabTest.logIn("alice", "alice123");
         controller.pause().stop().restart().start().resume();
@@ -74,5 +75,11 @@ public class PersonalTabTest {
         assertTrue(next(activity).startsWith(Intent.ACTION_VIEW + " http"));
         page.findViewById(R.id.r0).performClick();
         assertTrue(tabBar.getChildAt(4).isSelected());
+
+        System.setProperty("shopguide.api.base", standin.ApiServer.start(0).getBaseUrl());
+        tabBar.getChildAt(5).performClick();
+        AppHarness.waitUntil(() -> page.findViewById(R.id.a4y).isShown());
+        page.findViewById(R.id.a4y).performClick();
+        assertEquals(UserLoginActivity.class.getName(), next(activity));
     }
 }

@@ -49,5 +49,13 @@ public class RushBuyTabTest {
         assertTrue(!roundPage.findViewById(R.id.x0).isShown());
         CategoryTabTest.opensNetworkSettings(activity, roundPage);
         HomeListsTest.opensDetailOf(activity, list, 0);
+
+        AppHarness.swipe(list, 100, 300, 100, 10);
+        AppHarness.idle(100);
+        View toTop = ddqPage.findViewById(R.id.oa);
+        assertTrue(toTop.isShown());
+        toTop.performClick();
+        AppHarness.idle(100);
+        assertTrue(!ddqPage.findViewById(R.id.x1).isShown() && !list.canScrollVertically(-1));
     }
 }

@@ -26,6 +26,7 @@ import com.cyrivik.shoppingguide.page.personal.login.UserLoginActivity;
 import com.cyrivik.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.cyrivik.shoppingguide.util.log.LogUtil;
 import com.cyrivik.shoppingguide.util.common.LoginChecker;
+import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 import com.cyrivik.shoppingguide.util.track.PageTracker;
 import rx.subscriptions.CompositeSubscription;
 
@@ -289,6 +290,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 	{
 		isPrepared = true;
 		mSwipeToLoadLayout.setOnRefreshListener(this);
+		tvNetErrorGoNetSetting.setOnClickListener(this);
 		title = "";
 		tvGoodsListTitle.setText(title);
 
@@ -338,6 +340,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 		switch (v.getId())
 		{
 
+			case R.id.a4g:
+				IntentNavigator.openNetworkSetting(getActivity());
+				break;
 
 		}
 

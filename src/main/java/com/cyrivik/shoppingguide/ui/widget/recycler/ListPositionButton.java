@@ -48,9 +48,10 @@ public class ListPositionButton {
             box.setVisibility(View.GONE);
             return;
         }
+        boolean idle = list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
         box.setVisibility(View.VISIBLE);
-        numLayout.setVisibility(View.VISIBLE);
-        toTopLayout.setVisibility(View.GONE);
+        numLayout.setVisibility(idle ? View.GONE : View.VISIBLE);
+        toTopLayout.setVisibility(idle ? View.VISIBLE : View.GONE);
         // 几个列表共用一个按钮：“回到顶部”滚动最后显示按钮的列表
         toTopLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,6 +85,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
             if (result.getStatus() == 0) {
                 showUser(result.getData().getName(), result.getData().getAvatar(), result.getData().getSaving());
             } else {
+                LoginChecker.logout(activity());
                 showUser(null, null, 0);
             }
         }, throwable -> LogUtil.error("IndexPersonalPresenter-user-->" + throwable));
@@ -193,8 +193,8 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         DownloadManager downloadManager = (DownloadManager) activity().getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(new DownloadManager.Request(Uri.parse(version.getUrl()))
                 .setTitle(activity().getString(R.string.app_name) + " " + version.getVersion_name()));
-        LinearLayout status = view.getLinearDownloadStatusPro();
-        status.setVisibility(View.VISIBLE);
+        view.getLinearDownloadStatusPro().setVisibility(View.VISIBLE);
+        view.getLinearVersionNamePro().setVisibility(View.GONE);
         view.getTvPersonalAppUpdateDownloadStatus().setText(activity().getString(R.string.download_started, version.getVersion_name()));
     }
 }
