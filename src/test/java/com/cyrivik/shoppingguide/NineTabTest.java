@@ -52,6 +52,7 @@ public class NineTabTest {
 
         controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", new IntentDataBean(3, "902")));
         assertEquals(2, pager.getCurrentItem());
+        HomeListsTest.loadedList(CategoryTabTest.shownPage(pager), 2);
         controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", new IntentDataBean(6, "https://m.shopguide.example/nine")));
         assertEquals("https://m.shopguide.example/nine", Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
 

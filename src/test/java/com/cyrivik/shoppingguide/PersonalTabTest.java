@@ -75,6 +75,7 @@ public class PersonalTabTest {
         assertTrue(next(activity).startsWith(Intent.ACTION_VIEW + " http"));
         page.findViewById(R.id.r0).performClick();
         assertTrue(tabBar.getChildAt(4).isSelected());
+        HomeListsTest.loadedList(CategoryTabTest.shownPage((ViewGroup) activity.findViewById(R.id.index_container)), 5);
 
         System.setProperty("shopguide.api.base", standin.ApiServer.start(0).getBaseUrl());
         tabBar.getChildAt(5).performClick();
