@@ -25,9 +25,6 @@ public final class AppHarness {
 
     private static ApiServer server;
 
-    private AppHarness() {
-    }
-
     // the setting that points ApiClient at the stand-in on this machine
     public static synchronized void startServer() throws IOException {
         if (server == null) {

@@ -51,7 +51,9 @@ public class RushBuyTabTest {
         HomeListsTest.opensDetailOf(activity, list, 0);
 
         AppHarness.swipe(list, 100, 300, 100, 10);
+        AppHarness.swipe((View) list.getParent(), 0, 400, 0, 400);
         AppHarness.idle(100);
+        assertTrue(ddqPage.findViewById(R.id.a9).getTop() < 0);
         View toTop = ddqPage.findViewById(R.id.oa);
         assertTrue(toTop.isShown());
         toTop.performClick();

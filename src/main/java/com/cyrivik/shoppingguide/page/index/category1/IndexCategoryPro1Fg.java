@@ -56,12 +56,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Bind(R.id.a7a)
     TextView tvSearch;
-    static VerticalTabLayout tabLayout;
-    static XVerticalViewPager viewPager;
+    VerticalTabLayout tabLayout;
+    XVerticalViewPager viewPager;
     //二级adapter
-    static CategoryLevel2Adapter categoryAdapter;
+    CategoryLevel2Adapter categoryAdapter;
 
-    static FragmentActivity activity;
+    FragmentActivity activity;
 
     @Bind(R.id.q9)
     LinearLayout linearLoading;
@@ -216,8 +216,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     public void onResponse(ResponseCategoryPro respData) {
-                        LogUtil.debug("IndexCategoryProFragment--call---->" + respData.getStatus());
                         if (respData != null) {
+                            LogUtil.debug("IndexCategoryProFragment--call---->" + respData.getStatus());
                             //获取数据成功，进行数据处理
 
                             //第一级
@@ -324,8 +324,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                 });
     }
 
-    //静态方法初始化一级tab
-    public static void initTabs(List<CategoryLevel1> tabsList) {
+    //初始化一级tab
+    public void initTabs(List<CategoryLevel1> tabsList) {
         tabLayout.setTabHeight(DimenUtil.dpToPx(45f));
 
         CategoryLevel1Adapter cateTabAdapter = new CategoryLevel1Adapter(activity, tabsList);
@@ -333,7 +333,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     //更新更新二级分类的数据
-    public static void updateContent(List<CategoryLevel2Base> categoryLevel2s) {
+    public void updateContent(List<CategoryLevel2Base> categoryLevel2s) {
         if (categoryAdapter != null) {
             categoryAdapter.setData(categoryLevel2s);
         }
@@ -399,7 +399,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onStop() {
-
+        super.onStop();
     }
 
     @Override

@@ -47,8 +47,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     private static RelativeLayout relativeHeader;
     private static LinearLayout linearHeader;
     private static LinearLayout linearTab;
-    private static TextView tvTitle;
-    private static TextView tvSubtitle;
+    private TextView tvTitle;
+    private TextView tvSubtitle;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
     public static int scrollOffset = 0;
@@ -101,7 +101,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             try {
-                if (viewpager.getAdapter() == null && viewpager != null) {
+                if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.initData();
                 }
             } catch (Exception e) {

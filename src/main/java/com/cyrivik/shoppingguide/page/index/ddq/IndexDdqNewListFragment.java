@@ -223,6 +223,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                                 "offsetY-->" + offsetY);
                         break;
                     default:
+                        lastTouchY = y;
                         break;
                 }
                 return false;

@@ -64,7 +64,7 @@ public class HomePickFragment extends
     }
 
     private GridLayoutManager layoutManager;
-    private static PickPresenter presenter;
+    private PickPresenter presenter;
 
     private boolean isOtherBuyTimerStarted = false;
     private boolean isShowTop = false;

@@ -33,15 +33,15 @@ import com.cyrivik.shoppingguide.util.track.PageTracker;
 import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
-    public static int verticalOffset = 0;
+    public int verticalOffset = 0;
     private static LinearLayout headerLayout;
     private static LinearLayout footerLayout;
-    public static SwipeToLoadLayout swipeToLoadLayout;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     private static RelativeLayout topBarLayout;
-    private static IndexNinePresenter presenter;
-    private static TextView titleView, subtitleView;
+    private IndexNinePresenter presenter;
+    private TextView titleView, subtitleView;
     private CustomTabLayout tabLayout;
     private String jumpUrl = "";
     private boolean hasPendingJump = false;
