@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -80,6 +81,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     //搜索关键词
     Goods_Search_Hot_New hotSearchWord;
+
+    Subscription subscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -150,6 +153,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
 
@@ -210,7 +216,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         parameters.put("", RequestSigner.encodeValue("home/agg-class"));
         parameters.put("type", RequestSigner.encodeValue("0"));
 
-        ApiClient.create("http://mapi.shopguide.example/")
+        subscription = ApiClient.create("http://mapi.shopguide.example/")
                 .getCategoryPro(RequestSigner.signParams(parameters, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -152,6 +152,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                     this.presenter.loadData(70002);
                 }
             } catch (Exception e) {
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -253,6 +254,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        headerLayout = null;
+        footerLayout = null;
+        topBarLayout = null;
     }
 
     @Override
