@@ -177,6 +177,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        relativeHeader = null;
+        linearHeader = linearTab = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
 

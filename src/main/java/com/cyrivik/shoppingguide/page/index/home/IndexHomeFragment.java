@@ -345,6 +345,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         StatisticsManager.setPageId("-1");
         // 页面销毁，重置数据
         isPageLoaded = false;
+        viewPager = null;
+        viewFloatMask = linearFloatMask = linearFloatMenu = linearFloatBottom = linearTabBar = linearTodayPanel = null;
+        viewFloatClose = tvFloatHint = tvFloatTitle = tvFloatCount = null;
+        imageFloatArrow = null;
+        gridFloatCategory = null;
+        relativeFloatBox = null;
+        indexHomePresenter = null;
+        activity = null;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 
