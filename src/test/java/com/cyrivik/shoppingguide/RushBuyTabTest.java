@@ -51,6 +51,7 @@ public class RushBuyTabTest {
         HomeListsTest.opensDetailOf(activity, list, 0);
 
         AppHarness.swipe(list, 100, 300, 100, 10);
+        // a new touch counts from where it goes down
         AppHarness.swipe((View) list.getParent(), 0, 400, 0, 400);
         AppHarness.idle(100);
         assertTrue(ddqPage.findViewById(R.id.a9).getTop() < 0);
