@@ -23,9 +23,9 @@ public class GoodsDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_list);
-        final TextView tvTitle = (TextView) findViewById(R.id.goods_list_title);
-        final TextView tvMessage = (TextView) findViewById(R.id.goods_list_message);
-        final RecyclerView recyclerDetail = (RecyclerView) findViewById(R.id.goods_list);
+        final TextView tvTitle = findViewById(R.id.goods_list_title);
+        final TextView tvMessage = findViewById(R.id.goods_list_message);
+        final RecyclerView recyclerDetail = findViewById(R.id.goods_list);
         recyclerDetail.setLayoutManager(new LinearLayoutManager(this));
         IntentGoodsDetailBean bean = (IntentGoodsDetailBean) getIntent().getSerializableExtra("intent_goods_detail");
         tvTitle.setText(bean.getGoodsName());

@@ -30,11 +30,11 @@ public class BrowseGoodsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_list);
         ((TextView) findViewById(R.id.goods_list_title)).setText(R.string.browse_title);
-        RecyclerView recyclerGoods = (RecyclerView) findViewById(R.id.goods_list);
+        RecyclerView recyclerGoods = findViewById(R.id.goods_list);
         recyclerGoods.setLayoutManager(new GridLayoutManager(this, 2));
         List<NormGoodsBean> history = load(this);
         recyclerGoods.setAdapter(new RecGoodsDetailHotSaleAdapter(this, history));
-        TextView tvMessage = (TextView) findViewById(R.id.goods_list_message);
+        TextView tvMessage = findViewById(R.id.goods_list_message);
         tvMessage.setText(R.string.browse_empty);
         tvMessage.setVisibility(history.isEmpty() ? View.VISIBLE : View.GONE);
     }

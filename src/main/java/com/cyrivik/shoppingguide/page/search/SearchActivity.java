@@ -28,9 +28,9 @@ public class SearchActivity extends Activity {
         setContentView(R.layout.activity_goods_list);
         ((TextView) findViewById(R.id.goods_list_title)).setText(R.string.search);
         findViewById(R.id.search_bar).setVisibility(View.VISIBLE);
-        etKeyword = (EditText) findViewById(R.id.search_keyword);
-        tvMessage = (TextView) findViewById(R.id.goods_list_message);
-        RecyclerView recyclerGoods = (RecyclerView) findViewById(R.id.goods_list);
+        etKeyword = findViewById(R.id.search_keyword);
+        tvMessage = findViewById(R.id.goods_list_message);
+        RecyclerView recyclerGoods = findViewById(R.id.goods_list);
         recyclerGoods.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new RecGoodsDetailHotSaleAdapter(this, null);
         recyclerGoods.setAdapter(adapter);

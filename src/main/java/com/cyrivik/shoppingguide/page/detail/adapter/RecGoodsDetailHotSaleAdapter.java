@@ -86,9 +86,9 @@ public class RecGoodsDetailHotSaleAdapter extends RecyclerView.Adapter<RecGoodsD
 
         GoodsViewHolder(View view) {
             super(view);
-            imagePic = (ImageView) view.findViewById(R.id.goods_pic);
-            tvTitle = (TextView) view.findViewById(R.id.goods_title);
-            tvPrice = (TextView) view.findViewById(R.id.goods_price);
+            imagePic = view.findViewById(R.id.goods_pic);
+            tvTitle = view.findViewById(R.id.goods_title);
+            tvPrice = view.findViewById(R.id.goods_price);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -204,14 +203,14 @@ public class CollectPresenterImpl implements CollectPresenter {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final NormGoodsBean goods = goodsList.get(position);
             View item = holder.itemView;
-            final CheckBox checkBox = (CheckBox) item.findViewById(R.id.favorite_check);
+            final CheckBox checkBox = item.findViewById(R.id.favorite_check);
             checkBox.setVisibility(isManaging ? View.VISIBLE : View.GONE);
             checkBox.setChecked(checkedIds.contains(goods.getId()));
             ((TextView) item.findViewById(R.id.goods_title)).setText(goods.getTitle());
             ((TextView) item.findViewById(R.id.goods_price)).setText(item.getContext().getString(R.string.price, goods.getPrice()));
             item.findViewById(R.id.favorite_invalid).setVisibility(goods.isInvalid() ? View.VISIBLE : View.GONE);
             int size = DimenUtil.dpToPx(80);
-            PicLoadUtil.loadImage(view.getHostActivity(), goods.getPic(), size, size, Priority.NORMAL, (ImageView) item.findViewById(R.id.goods_pic));
+            PicLoadUtil.loadImage(view.getHostActivity(), goods.getPic(), size, size, Priority.NORMAL, item.findViewById(R.id.goods_pic));
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

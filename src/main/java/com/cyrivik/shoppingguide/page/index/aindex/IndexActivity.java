@@ -32,7 +32,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
-        linearTabBar = (LinearLayout) findViewById(R.id.index_tab_bar);
+        linearTabBar = findViewById(R.id.index_tab_bar);
         for (int i = 0; i < linearTabBar.getChildCount(); i++) {
             linearTabBar.getChildAt(i).setTag(i);
             linearTabBar.getChildAt(i).setOnClickListener(this);

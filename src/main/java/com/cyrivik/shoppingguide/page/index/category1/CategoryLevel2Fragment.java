@@ -38,9 +38,9 @@ public class CategoryLevel2Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.category_level2_page, container, false);
-        TextView tvName = (TextView) view.findViewById(R.id.category_name);
-        ImageView imageBanner = (ImageView) view.findViewById(R.id.category_banner);
-        MyGridView gridSub = (MyGridView) view.findViewById(R.id.category_sub_grid);
+        TextView tvName = view.findViewById(R.id.category_name);
+        ImageView imageBanner = view.findViewById(R.id.category_banner);
+        MyGridView gridSub = view.findViewById(R.id.category_sub_grid);
         CategoryLevel2Base base = (CategoryLevel2Base) getArguments().getSerializable("category");
         final List<CategoryLevel2> subs = new ArrayList<>();
         for (final CategoryLevel2 item : base.getCategoryLevel2()) {
@@ -109,7 +109,7 @@ public class CategoryLevel2Fragment extends Fragment {
             ((TextView) view.findViewById(R.id.category_sub_name)).setText(item.getTitle());
             int size = DimenUtil.dpToPx(56);
             PicLoadUtil.loadImage(parent.getContext(), item.getPic(), size, size, Priority.NORMAL,
-                    (ImageView) view.findViewById(R.id.category_sub_icon));
+                    view.findViewById(R.id.category_sub_icon));
             return view;
         }
     }

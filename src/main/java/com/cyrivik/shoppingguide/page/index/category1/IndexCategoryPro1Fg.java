@@ -365,8 +365,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     protected void inflateRootView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bo, container, false);
-        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.a09);
-        viewPager = (XVerticalViewPager) rootView.findViewById(R.id.a9m);
+        tabLayout = rootView.findViewById(R.id.a09);
+        viewPager = rootView.findViewById(R.id.a9m);
         viewPager.setPageTransformer(false, new PageTransformer());
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 

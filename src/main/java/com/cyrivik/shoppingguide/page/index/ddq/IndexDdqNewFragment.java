@@ -157,13 +157,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     @Override
     protected void inflateRootView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         rootView = paramLayoutInflater.inflate(R.layout.br, paramViewGroup, false);
-        relativeHeader = (RelativeLayout) rootView.findViewById(R.id.x1);
-        linearHeader = (LinearLayout) rootView.findViewById(R.id.o_);
-        linearTab = (LinearLayout) rootView.findViewById(R.id.oa);
-        tvTitle = (TextView) rootView.findViewById(R.id.a2p);
-        tvSubtitle = (TextView) rootView.findViewById(R.id.a2q);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bv);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.a9);
+        relativeHeader = rootView.findViewById(R.id.x1);
+        linearHeader = rootView.findViewById(R.id.o_);
+        linearTab = rootView.findViewById(R.id.oa);
+        tvTitle = rootView.findViewById(R.id.a2p);
+        tvSubtitle = rootView.findViewById(R.id.a2q);
+        coordinatorLayout = rootView.findViewById(R.id.bv);
+        appBarLayout = rootView.findViewById(R.id.a9);
     }
 
 

@@ -207,7 +207,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // 顶部栏
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.h6, tab, false));
 
-        tabLayout = (CustomTabLayout) this.tab.findViewById(R.id.cm);
+        tabLayout = this.tab.findViewById(R.id.cm);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         int scrollOffset = -DimenUtil.dpToPx(28.0);
         tabLayout.setScrollOffset(scrollOffset);
@@ -298,24 +298,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         rootView = inflater.inflate(R.layout.bu, container, false);
 
         // 首页分类List
-        IndexHomeFragment.viewPager = (HackyViewPager) rootView.findViewById(R.id.a_e);
+        IndexHomeFragment.viewPager = rootView.findViewById(R.id.a_e);
 
         // 悬浮层
-        linearFloatMask = (LinearLayout) rootView.findViewById(R.id.n0);
-        imageFloatArrow = (ImageView) rootView.findViewById(R.id.i8);
-        gridFloatCategory = (MyGridView) rootView.findViewById(R.id.f7);
-        tvFloatCount = (TextView) rootView.findViewById(R.id.a8l);
-        viewFloatClose = (View) rootView.findViewById(R.id.a_1);
-        tvFloatHint = (TextView) rootView.findViewById(R.id.a2p);
-        tvFloatTitle = (TextView) rootView.findViewById(R.id.a2q);
-        linearFloatMenu = (LinearLayout) rootView.findViewById(R.id.o_);
-        linearFloatBottom = (LinearLayout) rootView.findViewById(R.id.oa);
-        relativeFloatBox = (RelativeLayout) rootView.findViewById(R.id.x1);
-        linearTabBar = (LinearLayout) rootView.findViewById(R.id.u4);
+        linearFloatMask = rootView.findViewById(R.id.n0);
+        imageFloatArrow = rootView.findViewById(R.id.i8);
+        gridFloatCategory = rootView.findViewById(R.id.f7);
+        tvFloatCount = rootView.findViewById(R.id.a8l);
+        viewFloatClose = rootView.findViewById(R.id.a_1);
+        tvFloatHint = rootView.findViewById(R.id.a2p);
+        tvFloatTitle = rootView.findViewById(R.id.a2q);
+        linearFloatMenu = rootView.findViewById(R.id.o_);
+        linearFloatBottom = rootView.findViewById(R.id.oa);
+        relativeFloatBox = rootView.findViewById(R.id.x1);
+        linearTabBar = rootView.findViewById(R.id.u4);
 
-        linearTodayPanel = (LinearLayout) rootView.findViewById(R.id.d5);
+        linearTodayPanel = rootView.findViewById(R.id.d5);
 
-        viewFloatMask = (View) rootView.findViewById(R.id.a9s);
+        viewFloatMask = rootView.findViewById(R.id.a9s);
     }
 
     @Override

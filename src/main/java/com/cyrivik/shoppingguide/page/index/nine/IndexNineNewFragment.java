@@ -191,16 +191,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
         indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.h9, indicatorBase, false));
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.cm);
+        tabLayout = indicatorBase.findViewById(R.id.cm);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
-        topBarLayout = (RelativeLayout) rootView.findViewById(R.id.x1);
-        headerLayout = (LinearLayout) rootView.findViewById(R.id.o_);
-        footerLayout = (LinearLayout) rootView.findViewById(R.id.oa);
-        titleView = (TextView) rootView.findViewById(R.id.a2p);
-        subtitleView = (TextView) rootView.findViewById(R.id.a2q);
+        topBarLayout = rootView.findViewById(R.id.x1);
+        headerLayout = rootView.findViewById(R.id.o_);
+        footerLayout = rootView.findViewById(R.id.oa);
+        titleView = rootView.findViewById(R.id.a2p);
+        subtitleView = rootView.findViewById(R.id.a2q);
 
         // 仅在顶部完全展开时允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -225,9 +225,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bv, container, false);
-        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.a00);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bv);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.a9);
+        swipeToLoadLayout = rootView.findViewById(R.id.a00);
+        coordinatorLayout = rootView.findViewById(R.id.bv);
+        appBarLayout = rootView.findViewById(R.id.a9);
     }
 
     @Override

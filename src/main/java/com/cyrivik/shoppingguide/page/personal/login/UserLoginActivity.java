@@ -23,9 +23,9 @@ public class UserLoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        etAccount = (EditText) findViewById(R.id.login_account);
-        etPassword = (EditText) findViewById(R.id.login_password);
-        tvMessage = (TextView) findViewById(R.id.login_message);
+        etAccount = findViewById(R.id.login_account);
+        etPassword = findViewById(R.id.login_password);
+        tvMessage = findViewById(R.id.login_message);
         findViewById(R.id.login_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

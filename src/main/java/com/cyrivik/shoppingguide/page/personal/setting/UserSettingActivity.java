@@ -17,7 +17,7 @@ public class UserSettingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        final TextView tvAccount = (TextView) findViewById(R.id.setting_account);
+        final TextView tvAccount = findViewById(R.id.setting_account);
         final View btnLogout = findViewById(R.id.setting_logout);
         tvAccount.setText(LoginChecker.isLoggedIn(this) ? LoginChecker.getAccount(this) : getString(R.string.not_logged_in));
         btnLogout.setVisibility(LoginChecker.isLoggedIn(this) ? View.VISIBLE : View.GONE);

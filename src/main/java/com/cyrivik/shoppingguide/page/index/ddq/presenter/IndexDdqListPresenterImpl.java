@@ -1,7 +1,6 @@
 package com.cyrivik.shoppingguide.page.index.ddq.presenter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app488815.R;
 import com.cyrivik.shoppingguide.network.ApiClient;
@@ -62,7 +61,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
     public void updatePosition(int position) {
         if (positionButton == null) {
             positionButton = new ListPositionButton(view.getRecyclerGoodsList(), view.getRelativeHeader(), view.getLinearHeader(),
-                    (TextView) view.getLinearHeader().findViewById(R.id.a2p), (TextView) view.getLinearHeader().findViewById(R.id.a2q),
+                    view.getLinearHeader().findViewById(R.id.a2p), view.getLinearHeader().findViewById(R.id.a2q),
                     view.getLinearTab());
         }
         positionButton.setPosition(position);

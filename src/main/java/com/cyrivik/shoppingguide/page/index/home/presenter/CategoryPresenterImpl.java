@@ -3,7 +3,6 @@ package com.cyrivik.shoppingguide.page.index.home.presenter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app488815.R;
 import com.cyrivik.shoppingguide.model.NormGoodsBean;
@@ -46,7 +45,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         LinearLayout nineHeader = IndexNineNewFragment.getHeaderLayout();
         positionButton = tab.findViewById(R.id.x1) == IndexNineNewFragment.getTopRelativeLayout()
                 ? new ListPositionButton(view.getRecyclerView(), IndexNineNewFragment.getTopRelativeLayout(), nineHeader,
-                (TextView) nineHeader.findViewById(R.id.a2p), (TextView) nineHeader.findViewById(R.id.a2q),
+                nineHeader.findViewById(R.id.a2p), nineHeader.findViewById(R.id.a2q),
                 IndexNineNewFragment.getFooterLayout())
                 : new ListPositionButton(view.getRecyclerView(), view.getRelativeErrorBox(), view.getLinearLoadingView(),
                 view.getTvEmptyHint(), view.getTvEmptyAction(), view.getLinearHeaderView());

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
@@ -135,7 +134,7 @@ public class IndexNinePresenter {
             ((TextView) holder.itemView.findViewById(R.id.category_sub_name)).setText(nav.getName());
             int size = DimenUtil.dpToPx(56);
             PicLoadUtil.loadImage(view.getHostActivity(), nav.getPic(), size, size, Priority.NORMAL,
-                    (ImageView) holder.itemView.findViewById(R.id.category_sub_icon));
+                    holder.itemView.findViewById(R.id.category_sub_icon));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
