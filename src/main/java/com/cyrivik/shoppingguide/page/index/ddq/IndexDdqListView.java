@@ -29,11 +29,11 @@ public interface IndexDdqListView {
 
     RelativeLayout getRelativeEmptyBase();
 
-    RelativeLayout getRelativeHeader();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearHeader();
+    LinearLayout getLinearFloatBtnNum();
 
-    LinearLayout getLinearTab();
+    LinearLayout getLinearFloatBtnToTop();
 
     CoordinatorLayout getCoordinatorLayout();
 

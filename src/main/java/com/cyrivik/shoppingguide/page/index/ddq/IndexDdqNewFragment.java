@@ -44,11 +44,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     @Bind(R.id.b0)
     Button btnErrorReload;
 
-    private static RelativeLayout relativeHeader;
-    private static LinearLayout linearHeader;
-    private static LinearLayout linearTab;
-    private TextView tvTitle;
-    private TextView tvSubtitle;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private TextView tvFloatBtnNumCurrent;
+    private TextView tvFloatBtnNumTotal;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
     public static int scrollOffset = 0;
@@ -59,16 +59,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
-    public static LinearLayout getLinearHeader() {
-        return linearHeader;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static RelativeLayout getRelativeHeader() {
-        return relativeHeader;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearTab() {
-        return linearTab;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     public static CoordinatorLayout getCoordinatorLayout() {
@@ -157,11 +157,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     @Override
     protected void inflateRootView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         rootView = paramLayoutInflater.inflate(R.layout.br, paramViewGroup, false);
-        relativeHeader = rootView.findViewById(R.id.x1);
-        linearHeader = rootView.findViewById(R.id.o_);
-        linearTab = rootView.findViewById(R.id.oa);
-        tvTitle = rootView.findViewById(R.id.a2p);
-        tvSubtitle = rootView.findViewById(R.id.a2q);
+        relativeFloatBtn = rootView.findViewById(R.id.x1);
+        linearFloatBtnNum = rootView.findViewById(R.id.o_);
+        linearFloatBtnToTop = rootView.findViewById(R.id.oa);
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.a2p);
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.a2q);
         coordinatorLayout = rootView.findViewById(R.id.bv);
         appBarLayout = rootView.findViewById(R.id.a9);
     }
@@ -177,8 +177,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        relativeHeader = null;
-        linearHeader = linearTab = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
         coordinatorLayout = null;
         appBarLayout = null;
     }

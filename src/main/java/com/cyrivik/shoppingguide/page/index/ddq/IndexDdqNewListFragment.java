@@ -112,18 +112,18 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public RelativeLayout getRelativeHeader() {
-        return IndexDdqNewFragment.getRelativeHeader();
+    public RelativeLayout getRelativeFloatBtn() {
+        return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearHeader() {
-        return IndexDdqNewFragment.getLinearHeader();
+    public LinearLayout getLinearFloatBtnNum() {
+        return IndexDdqNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getLinearTab() {
-        return IndexDdqNewFragment.getLinearTab();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexDdqNewFragment.getLinearFloatBtnToTop();
     }
 
     @Override

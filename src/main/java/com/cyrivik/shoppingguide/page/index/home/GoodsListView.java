@@ -23,16 +23,16 @@ public interface GoodsListView {
     String getPageKey();
     String getPageTag();
 
-    LinearLayout getLinearErrorView();
-    RelativeLayout getRelativeErrorBox();
-    LinearLayout getLinearLoadingView();
+    LinearLayout getLinearTopBar();
+    RelativeLayout getRelativeFloatBtn();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTvEmptyAction();
-    TextView getTvEmptyHint();
+    TextView getTvFloatBtnNumTotal();
+    TextView getTvFloatBtnNumCurrent();
 
-    LinearLayout getLinearHeaderView();
+    LinearLayout getLinearFloatBtnToTop();
     LinearLayout getLinearFooterView();
-    LinearLayout getLinearSortBar();
+    LinearLayout getLinearErrorReload();
 
     Button getBtnRetry();
 
@@ -40,5 +40,5 @@ public interface GoodsListView {
 
     GoodsListOrderByView getOrderByView();
 
-    View getDividerView();
+    View getViewDivider();
 }

@@ -36,9 +36,6 @@ public class HomeCategoryFragment extends BaseFragment
         implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsListView {
 
 
-    IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
-
-
     public static HomeCategoryFragment newInstance(String categoryName, int categoryId, int pageIndex) {
         Bundle args = new Bundle();
         args.putString("page_name", categoryName + "");
@@ -163,37 +160,37 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getLinearErrorView() {
+    public LinearLayout getLinearTopBar() {
         return IndexHomeFragment.getLinearTodayPanel();
     }
 
     @Override
-    public RelativeLayout getRelativeErrorBox() {
-        return indexHomeFragment.getRelativeFloatBox();
+    public RelativeLayout getRelativeFloatBtn() {
+        return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearLoadingView() {
-        return indexHomeFragment.getLinearFloatMenu();
+    public LinearLayout getLinearFloatBtnNum() {
+        return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTvEmptyHint() {
-        return indexHomeFragment.getTvFloatHint();
+    public TextView getTvFloatBtnNumCurrent() {
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTvEmptyAction() {
-        return indexHomeFragment.getTvFloatTitle();
+    public TextView getTvFloatBtnNumTotal() {
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLinearHeaderView() {
-        return indexHomeFragment.getLinearFloatBottom();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexHomeFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public LinearLayout getLinearSortBar() {
+    public LinearLayout getLinearErrorReload() {
         return linearErrorReload;
     }
 
@@ -213,8 +210,8 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getDividerView() {
-        return indexHomeFragment.getViewFloatMask();
+    public View getViewDivider() {
+        return IndexHomeFragment.getViewFloatMask();
     }
 
     @Override

@@ -166,7 +166,7 @@ public class HomePickFragment extends
     }
 
     @Override
-    public boolean isLoadingMore() {
+    public boolean isFloatShown() {
         return IndexHomeFragment.isFloatShown;
     }
 
@@ -176,28 +176,28 @@ public class HomePickFragment extends
     }
 
     @Override
-    public RelativeLayout getRelativeTipBox() {
-        return IndexHomeFragment.getRelativeFloatBox();
+    public RelativeLayout getRelativeFloatBtn() {
+        return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearBottomBar() {
-        return IndexHomeFragment.getLinearFloatMenu();
+    public LinearLayout getLinearFloatBtnNum() {
+        return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTvTipTitle() {
-        return IndexHomeFragment.getTvFloatHint();
+    public TextView getTvFloatBtnNumCurrent() {
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTvTipAction() {
-        return IndexHomeFragment.getTvFloatTitle();
+    public TextView getTvFloatBtnNumTotal() {
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLinearEndBar() {
-        return IndexHomeFragment.getLinearFloatBottom();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexHomeFragment.getLinearFloatBtnToTop();
     }
 
     @Override

@@ -88,14 +88,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static View viewFloatMask;
     private static View viewFloatClose;
     private static ImageView imageFloatArrow;
-    private static TextView tvFloatHint;
-    private static TextView tvFloatTitle;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
     private static TextView tvFloatCount;
     private static MyGridView gridFloatCategory;
 
-    private static LinearLayout linearFloatMenu;
-    private static LinearLayout linearFloatBottom;
-    private static RelativeLayout relativeFloatBox;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static RelativeLayout relativeFloatBtn;
     private static LinearLayout linearTabBar;
     public static boolean isFloatShown = false;
     private static Animation animFloatIn;
@@ -306,11 +306,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         gridFloatCategory = rootView.findViewById(R.id.f7);
         tvFloatCount = rootView.findViewById(R.id.a8l);
         viewFloatClose = rootView.findViewById(R.id.a_1);
-        tvFloatHint = rootView.findViewById(R.id.a2p);
-        tvFloatTitle = rootView.findViewById(R.id.a2q);
-        linearFloatMenu = rootView.findViewById(R.id.o_);
-        linearFloatBottom = rootView.findViewById(R.id.oa);
-        relativeFloatBox = rootView.findViewById(R.id.x1);
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.a2p);
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.a2q);
+        linearFloatBtnNum = rootView.findViewById(R.id.o_);
+        linearFloatBtnToTop = rootView.findViewById(R.id.oa);
+        relativeFloatBtn = rootView.findViewById(R.id.x1);
         linearTabBar = rootView.findViewById(R.id.u4);
 
         linearTodayPanel = rootView.findViewById(R.id.d5);
@@ -346,11 +346,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // 页面销毁，重置数据
         isPageLoaded = false;
         viewPager = null;
-        viewFloatMask = linearFloatMask = linearFloatMenu = linearFloatBottom = linearTabBar = linearTodayPanel = null;
-        viewFloatClose = tvFloatHint = tvFloatTitle = tvFloatCount = null;
+        viewFloatMask = linearFloatMask = linearFloatBtnNum = linearFloatBtnToTop = linearTabBar = linearTodayPanel = null;
+        viewFloatClose = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = tvFloatCount = null;
         imageFloatArrow = null;
         gridFloatCategory = null;
-        relativeFloatBox = null;
+        relativeFloatBtn = null;
         indexHomePresenter = null;
         activity = null;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
@@ -398,7 +398,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectTab(position);
-                relativeFloatBox.setVisibility(View.GONE);
+                relativeFloatBtn.setVisibility(View.GONE);
             }
         });
     }
@@ -411,24 +411,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         return linearTodayPanel;
     }
 
-    public static RelativeLayout getRelativeFloatBox() {
-        return relativeFloatBox;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatMenu() {
-        return linearFloatMenu;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static LinearLayout getLinearFloatBottom() {
-        return linearFloatBottom;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
-    public static TextView getTvFloatHint() {
-        return tvFloatHint;
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTvFloatTitle() {
-        return tvFloatTitle;
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
     }
 
     @Override
@@ -471,7 +471,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             tvFloatCount.setVisibility(View.VISIBLE);
             floatState = 1;
-            relativeFloatBox.setVisibility(View.GONE);
+            relativeFloatBtn.setVisibility(View.GONE);
             linearTodayPanel.setVisibility(View.GONE);
 
         } else {

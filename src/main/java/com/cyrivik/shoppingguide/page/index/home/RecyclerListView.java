@@ -20,19 +20,19 @@ public interface RecyclerListView {
 
     LinearLayout getLinearTopBar();
 
-    RelativeLayout getRelativeTipBox();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearBottomBar();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTvTipTitle();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTvTipAction();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLinearEndBar();
+    LinearLayout getLinearFloatBtnToTop();
 
     GridLayoutManager getGridLayout();
 
     View getViewDivider();
 
-    boolean isLoadingMore();
+    boolean isFloatShown();
 }

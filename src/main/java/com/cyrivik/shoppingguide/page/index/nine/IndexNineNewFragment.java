@@ -34,14 +34,14 @@ import com.cyrivik.shoppingguide.util.intent.IntentNavigator;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
     public int verticalOffset = 0;
-    private static LinearLayout headerLayout;
-    private static LinearLayout footerLayout;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
     public SwipeToLoadLayout swipeToLoadLayout;
     public CoordinatorLayout coordinatorLayout;
     public AppBarLayout appBarLayout;
-    private static RelativeLayout topBarLayout;
+    private static RelativeLayout relativeFloatBtn;
     private IndexNinePresenter presenter;
-    private TextView titleView, subtitleView;
+    private TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
     private CustomTabLayout tabLayout;
     private String jumpUrl = "";
     private boolean hasPendingJump = false;
@@ -84,16 +84,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         }
     }
 
-    public static LinearLayout getHeaderLayout() {
-        return headerLayout;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static RelativeLayout getTopRelativeLayout() {
-        return topBarLayout;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getFooterLayout() {
-        return footerLayout;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     public static IndexNineNewFragment newInstance(String tag) {
@@ -196,11 +196,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tabLayout.setScrollOffset(5);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
-        topBarLayout = rootView.findViewById(R.id.x1);
-        headerLayout = rootView.findViewById(R.id.o_);
-        footerLayout = rootView.findViewById(R.id.oa);
-        titleView = rootView.findViewById(R.id.a2p);
-        subtitleView = rootView.findViewById(R.id.a2q);
+        relativeFloatBtn = rootView.findViewById(R.id.x1);
+        linearFloatBtnNum = rootView.findViewById(R.id.o_);
+        linearFloatBtnToTop = rootView.findViewById(R.id.oa);
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.a2p);
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.a2q);
 
         // 仅在顶部完全展开时允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -254,9 +254,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        headerLayout = null;
-        footerLayout = null;
-        topBarLayout = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
     }
 
     @Override

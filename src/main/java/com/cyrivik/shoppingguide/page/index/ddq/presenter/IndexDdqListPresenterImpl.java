@@ -60,9 +60,9 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
     @Override
     public void updatePosition(int position) {
         if (positionButton == null) {
-            positionButton = new ListPositionButton(view.getRecyclerGoodsList(), view.getRelativeHeader(), view.getLinearHeader(),
-                    view.getLinearHeader().findViewById(R.id.a2p), view.getLinearHeader().findViewById(R.id.a2q),
-                    view.getLinearTab());
+            positionButton = new ListPositionButton(view.getRecyclerGoodsList(), view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
+                    view.getLinearFloatBtnNum().findViewById(R.id.a2p), view.getLinearFloatBtnNum().findViewById(R.id.a2q),
+                    view.getLinearFloatBtnToTop());
         }
         positionButton.setPosition(position);
     }

@@ -42,13 +42,13 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         while (tab.findViewById(R.id.x1) == null) {
             tab = (View) tab.getParent();
         }
-        LinearLayout nineHeader = IndexNineNewFragment.getHeaderLayout();
-        positionButton = tab.findViewById(R.id.x1) == IndexNineNewFragment.getTopRelativeLayout()
-                ? new ListPositionButton(view.getRecyclerView(), IndexNineNewFragment.getTopRelativeLayout(), nineHeader,
-                nineHeader.findViewById(R.id.a2p), nineHeader.findViewById(R.id.a2q),
-                IndexNineNewFragment.getFooterLayout())
-                : new ListPositionButton(view.getRecyclerView(), view.getRelativeErrorBox(), view.getLinearLoadingView(),
-                view.getTvEmptyHint(), view.getTvEmptyAction(), view.getLinearHeaderView());
+        LinearLayout nineFloatBtnNum = IndexNineNewFragment.getLinearFloatBtnNum();
+        positionButton = tab.findViewById(R.id.x1) == IndexNineNewFragment.getRelativeFloatBtn()
+                ? new ListPositionButton(view.getRecyclerView(), IndexNineNewFragment.getRelativeFloatBtn(), nineFloatBtnNum,
+                nineFloatBtnNum.findViewById(R.id.a2p), nineFloatBtnNum.findViewById(R.id.a2q),
+                IndexNineNewFragment.getLinearFloatBtnToTop())
+                : new ListPositionButton(view.getRecyclerView(), view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop());
     }
 
     @Override
@@ -93,10 +93,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             view.getSwipeLayout().setRefreshing(false);
             view.getLinearFooterView().setVisibility(View.GONE);
             if (result.getStatus() != 0) {
-                view.getLinearSortBar().setVisibility(View.VISIBLE);
+                view.getLinearErrorReload().setVisibility(View.VISIBLE);
                 return;
             }
-            view.getLinearSortBar().setVisibility(View.GONE);
+            view.getLinearErrorReload().setVisibility(View.GONE);
             if (requestPage == 1) {
                 goodsList.clear();
                 view.getRecyclerView().scrollToPosition(0);
@@ -109,7 +109,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             isLoading = false;
             view.getSwipeLayout().setRefreshing(false);
             view.getLinearFooterView().setVisibility(View.GONE);
-            view.getLinearSortBar().setVisibility(View.VISIBLE);
+            view.getLinearErrorReload().setVisibility(View.VISIBLE);
         });
     }
 

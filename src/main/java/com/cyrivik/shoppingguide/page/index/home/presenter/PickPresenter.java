@@ -37,8 +37,8 @@ public class PickPresenter {
                 requestGoods();
             }
         });
-        positionButton = new ListPositionButton(view.getRecyclerView(), view.getRelativeTipBox(), view.getLinearBottomBar(),
-                view.getTvTipTitle(), view.getTvTipAction(), view.getLinearEndBar());
+        positionButton = new ListPositionButton(view.getRecyclerView(), view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop());
     }
 
     public void requestGoods() {
