@@ -410,7 +410,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     @Override

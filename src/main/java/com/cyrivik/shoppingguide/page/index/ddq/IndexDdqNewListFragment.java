@@ -63,8 +63,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private int currentPage = 0;
 
     @Override
-    public void onAttach(Context paramContext) {
-        super.onAttach(paramContext);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean obj, int pageIndex) {
@@ -177,7 +177,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void handleNewIntent(Intent paramIntent) {
+    public void handleNewIntent(Intent intent) {
     }
 
     @Override
@@ -232,9 +232,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        rootView = paramLayoutInflater
-                .inflate(R.layout.bs, paramViewGroup, false);
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater
+                .inflate(R.layout.bs, container, false);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable(
                 "page_obj");
         roundShow = roundBean.getRound_show();
@@ -282,8 +282,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 	@Bind(R.id.np)
 	LinearLayout linear_collect_delete;//删除
 
-	protected CompositeSubscription goodsAdapter;
+	protected CompositeSubscription subscriptions;
 	@Bind(R.id.a03)
 	RecyclerView recyclerGoodsList;
 	@Bind(R.id.a00)
@@ -303,7 +303,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 	@Override
 	protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.bq, container, false);
-		goodsAdapter = new CompositeSubscription();
+		subscriptions = new CompositeSubscription();
 	}
 
 	@Override

@@ -307,8 +307,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     @Override
     public void initPresenter() {
-        IndexPersonalPresenter indexPersonalPresenter = new IndexPersonalPresenterImpl(this);
-        presenter = indexPersonalPresenter;
+        presenter = new IndexPersonalPresenterImpl(this);
     }
 
     @Override

@@ -48,9 +48,8 @@ public class GoodsDetailModule5Graphic2 extends RecyclerView.ViewHolder {
      */
     public void bindPic(DetailPicBean detailPicBean) {
         //重设
-        ViewGroup.LayoutParams layoutParams = item_graphic_pic.getLayoutParams();
         // The cast assumes the image's parent is a RelativeLayout and fails at runtime otherwise.
-        RelativeLayout.LayoutParams linearLayoutParams = (RelativeLayout.LayoutParams) layoutParams;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) item_graphic_pic.getLayoutParams();
         //获取图片原规格
         int w = detailPicBean.getWidth();
         int h = detailPicBean.getHeight();
@@ -66,15 +65,15 @@ public class GoodsDetailModule5Graphic2 extends RecyclerView.ViewHolder {
         // Pictures with this exact URL get zero height and are never loaded; a null URL throws
         // here.
         if (picUrl.equals("https://assets.alicdn.com/kissy/1.0.0/build/imglazyload/spaceball.gif")) {
-            linearLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            linearLayoutParams.height = 0;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = 0;
             //赋值大小
-            item_graphic_pic.setLayoutParams(linearLayoutParams);
+            item_graphic_pic.setLayoutParams(layoutParams);
         } else {
-            linearLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            linearLayoutParams.height = targetH;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = targetH;
             //赋值大小
-            item_graphic_pic.setLayoutParams(linearLayoutParams);
+            item_graphic_pic.setLayoutParams(layoutParams);
             //加载图片
             PicLoadUtil.loadImage(context, picUrl, targetW, targetH, Priority.LOW, item_graphic_pic);
         }

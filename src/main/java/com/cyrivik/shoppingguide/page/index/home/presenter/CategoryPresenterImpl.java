@@ -85,10 +85,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         requestPage(1);
     }
 
-    private void requestPage(final int requestPage) {
+    private void requestPage(final int pageToLoad) {
         isLoading = true;
         ApiClient.request(ApiClient.create(ApiClient.BASE_URL).getGoodsList(ApiClient.params(view.getHostActivity(), "goods/list",
-                "cid", view.getPageKey(), "sort", view.getOrderByView().getSort(), "page", requestPage, "size", 6)), result -> {
+                "cid", view.getPageKey(), "sort", view.getOrderByView().getSort(), "page", pageToLoad, "size", 6)), result -> {
             isLoading = false;
             view.getSwipeLayout().setRefreshing(false);
             view.getLinearFooterView().setVisibility(View.GONE);
@@ -97,12 +97,12 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 return;
             }
             view.getLinearErrorReload().setVisibility(View.GONE);
-            if (requestPage == 1) {
+            if (pageToLoad == 1) {
                 goodsList.clear();
                 view.getRecyclerView().scrollToPosition(0);
             }
             goodsList.addAll(result.getData());
-            page = requestPage;
+            page = pageToLoad;
             total = result.getTotal();
             adapter.notifyDataSetChanged();
         }, throwable -> {
