@@ -46,8 +46,8 @@ public class AppBarLayout extends LinearLayout {
             offset = newOffset;
             ((MarginLayoutParams) getLayoutParams()).topMargin = offset;
             requestLayout();
-            for (OnOffsetChangedListener l : listeners) {
-                l.onOffsetChanged(this, offset);
+            for (OnOffsetChangedListener listener : listeners) {
+                listener.onOffsetChanged(this, offset);
             }
         }
     }

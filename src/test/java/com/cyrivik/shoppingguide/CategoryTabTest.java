@@ -29,7 +29,7 @@ public class CategoryTabTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getVisibility() == View.VISIBLE && page.getLeft() == pager.getScrollX() && page.getTop() == pager.getScrollY()) {
-                return pager.getChildAt(i);
+                return page;
             }
         }
         throw new AssertionError("no page shown");

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 页面统计：在应用内记录当前页面与每次页面访问（统计服务本身不在此重建）
+ * 页面统计：在应用内记录当前页面与每次页面访问
  */
 public class StatisticsManager {
 

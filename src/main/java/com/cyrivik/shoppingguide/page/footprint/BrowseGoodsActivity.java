@@ -44,10 +44,9 @@ public class BrowseGoodsActivity extends Activity {
     }
 
     public static List<NormGoodsBean> load(Context context) {
-        List<NormGoodsBean> history = new Gson().fromJson(prefs(context).getString("goods", "[]"),
+        return new Gson().fromJson(prefs(context).getString("goods", "[]"),
                 new TypeToken<List<NormGoodsBean>>() {
                 }.getType());
-        return history;
     }
 
     // 记入足迹：同一商品只留最近一次
