@@ -58,7 +58,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private LinearLayoutManager layoutManager;
     private IndexDdqListPresenter presenter;
 
-    public static int pageVisible = 0;
+    public static int pagePaused = 0;
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
     private int currentPage = 0;
 
@@ -268,15 +268,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     protected void lazyLoad() {
         if (isVisibleToUser  &&  isPrepared) {
             presenter.updatePosition(1);
-            if (recyclerGoodsList.getAdapter() ==
-                    null) {
+            if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.initData();
                     presenter.refreshData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.findLastVisibleItemPosition
-                        ());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -299,13 +297,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onPause() {
         super.onPause();
-        pageVisible = 1;
+        pagePaused = 1;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        pageVisible = 0;
+        pagePaused = 0;
     }
 
 }
