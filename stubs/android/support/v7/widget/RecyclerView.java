@@ -93,7 +93,7 @@ public class RecyclerView extends ViewGroup {
     private final State state = new State();
     private final int touchSlop;
     private Adapter adapter;
-    private LayoutManager layout;
+    private LayoutManager layoutManager;
     private OnItemTouchListener touchTarget;
     private boolean dirty;
     private boolean dragging;
@@ -127,13 +127,13 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        layout = layoutManager;
-        layout.recyclerView = this;
+        this.layoutManager = layoutManager;
+        layoutManager.recyclerView = this;
         markDirty();
     }
 
     public LayoutManager getLayoutManager() {
-        return layout;
+        return layoutManager;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
@@ -198,17 +198,17 @@ public class RecyclerView extends ViewGroup {
     }
 
     private boolean vertical() {
-        return layout == null || layout.isVerticalLayout();
+        return layoutManager == null || layoutManager.isVerticalLayout();
     }
 
     private boolean scrolls() {
-        return layout != null && (!layout.isVerticalLayout() || layout.canScrollVertically());
+        return layoutManager != null && (!layoutManager.isVerticalLayout() || layoutManager.canScrollVertically());
     }
 
     @Override
     @SuppressWarnings("unchecked")
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (layout == null) {
+        if (layoutManager == null) {
             setMeasuredDimension(getDefaultSize(0, widthSpec), getDefaultSize(0, heightSpec));
             return;
         }
@@ -231,7 +231,7 @@ public class RecyclerView extends ViewGroup {
         int mainPad = vertical ? getPaddingTop() + getPaddingBottom() : getPaddingLeft() + getPaddingRight();
         int crossAvailable = MeasureSpec.getMode(crossSpec) == MeasureSpec.UNSPECIFIED ? -1
                 : Math.max(0, MeasureSpec.getSize(crossSpec) - crossPad);
-        int[] content = layout.measureItems(holders, crossAvailable);
+        int[] content = layoutManager.measureItems(holders, crossAvailable);
         contentLength = content[0];
         int cross = resolveSize(content[1] + crossPad, crossSpec);
         // a list that cannot scroll takes its whole content length
