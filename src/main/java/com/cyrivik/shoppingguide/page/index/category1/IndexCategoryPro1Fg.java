@@ -334,8 +334,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void initTabs(List<CategoryLevel1> tabsList) {
         tabLayout.setTabHeight(DimenUtil.dpToPx(45f));
 
-        CategoryLevel1Adapter cateTabAdapter = new CategoryLevel1Adapter(activity, tabsList);
-        tabLayout.setTabAdapter(cateTabAdapter);
+        tabLayout.setTabAdapter(new CategoryLevel1Adapter(activity, tabsList));
     }
 
     //更新更新二级分类的数据

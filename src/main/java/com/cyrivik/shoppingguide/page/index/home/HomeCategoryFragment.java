@@ -241,10 +241,9 @@ public class HomeCategoryFragment extends BaseFragment
         layoutManager = new GridLayoutManager(getActivity(),
                 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration shopGoodsSpaceItemDecoration = new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 getActivity().getApplicationContext(),
-                10024, 0);
-        recyclerGoodsList.addItemDecoration(shopGoodsSpaceItemDecoration);
+                10024, 0));
 
         mSwipeToLoadLayout.setOnRefreshListener(this); // 刷新加载更多监听
 

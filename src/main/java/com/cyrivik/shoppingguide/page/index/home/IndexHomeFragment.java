@@ -209,8 +209,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         tabLayout = this.tab.findViewById(R.id.cm);
         tabLayout.setTabTextSize(14.0F, 14.0F);
-        int scrollOffset = -DimenUtil.dpToPx(28.0);
-        tabLayout.setScrollOffset(scrollOffset);
+        tabLayout.setScrollOffset(-DimenUtil.dpToPx(28.0));
 
         // Presenter
         indexHomePresenter.loadData();
